@@ -1,0 +1,205 @@
+package com.alsania.zymk.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
+import com.alsania.zymk.R;
+import com.alsania.zymk.util.CustomToast;
+import com.alsania.zymk.util.SetStatusbar;
+
+public class FindPassSucActivity extends AppCompatActivity {
+
+    @BindView(R.id.mBack)
+    ImageView mBack;
+    @BindView(R.id.titleContent)
+    TextView titleContent;
+    @BindView(R.id.mTitleSearch)
+    ImageView mTitleSearch;
+    @BindView(R.id.mPasswordInfor)
+    TextView mPasswordInfor;
+    @BindView(R.id.mReturn)
+    Button mReturn;
+    @BindView(R.id.mContact)
+    TextView mContact;
+    private BounceTopEnter mBasIn;
+    private SlideBottomExit mBasOut;
+    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int MY_PERMISSIONS_REQUEST_SEND_MASG = 2;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_find_pass_suc);
+        ButterKnife.bind(this);
+        if (android.os.Build.VERSION.SDK_INT <= 19) {
+            SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
+        }
+        mTitleSearch.setVisibility(View.GONE);
+        mBack.setVisibility(View.VISIBLE);
+        titleContent.setText("找回密码");
+    }
+
+
+    @OnClick({R.id.mBack, R.id.mReturn, R.id.mContact})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mBack:
+                startActivity(new Intent(FindPassSucActivity.this,FindPasswordActivity.class));
+                finish();
+                break;
+            case R.id.mReturn:
+                startActivity(new Intent(FindPassSucActivity.this,LoginActivity.class));
+                finish();
+                break;
+            case R.id.mContact:
+                mBasIn = new BounceTopEnter();
+                mBasOut = new SlideBottomExit();
+                dialogContact();
+                break;
+        }
+    }
+
+    private void dialogContact() {
+        final NormalDialog dialog = new NormalDialog(FindPassSucActivity.this);
+        dialog.isTitleShow(false)
+                .bgColor(Color.parseColor("#ffffff"))
+                .cornerRadius(5)
+                .content("000-0000-0000")
+                .contentGravity(Gravity.CENTER)
+                .contentTextColor(Color.parseColor("#0f0f0f"))
+                .dividerColor(Color.parseColor("#d2d2d2"))
+                .btnTextSize(15.5f, 15.5f)
+                .btnText("发短信", "打电话")
+                .btnTextColor(Color.parseColor("#1fc8ae"),Color.parseColor("#1fc8ae"))
+                .btnPressColor(Color.parseColor("#999999"))
+                .widthScale(0.85f)
+                .showAnim(mBasIn)
+                .dismissAnim(mBasOut)
+                .show();
+        dialog.setOnBtnClickL(
+                new OnBtnClickL() {//发消息
+                    @Override
+                    public void onBtnClick() {
+                        dialog.dismiss();
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (ActivityCompat.checkSelfPermission(FindPassSucActivity.this, Manifest.permission.SEND_SMS)
+                                    != PackageManager.PERMISSION_GRANTED) {
+                                // Should we show an explanation?
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(FindPassSucActivity.this,
+                                        Manifest.permission.SEND_SMS)) {
+                                    CustomToast.showToast(FindPassSucActivity.this,"需要发短信权限联系辅导员");
+                                    setPermissions();
+
+                                } else {
+                                    // No explanation needed, we can request the permission.
+
+                                    ActivityCompat.requestPermissions(FindPassSucActivity.this,
+                                            new String[]{Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE},
+                                            MY_PERMISSIONS_REQUEST_SEND_MASG);
+                                }
+                            }else {
+                                sendMgs();
+                            }
+                        }else {
+                            sendMgs();
+                        }
+                    }
+                },
+                new OnBtnClickL() {//打电话
+                    @Override
+                    public void onBtnClick() {
+                        dialog.dismiss();
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (ActivityCompat.checkSelfPermission(FindPassSucActivity.this, Manifest.permission.CALL_PHONE)
+                                    != PackageManager.PERMISSION_GRANTED) {
+                                // Should we show an explanation?
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(FindPassSucActivity.this,
+                                        Manifest.permission.CALL_PHONE)) {
+                                    CustomToast.showToast(FindPassSucActivity.this,"需要打电话权限联系辅导员");
+                                    setPermissions();
+                                } else {
+                                    // No explanation needed, we can request the permission.
+                                    ActivityCompat.requestPermissions(FindPassSucActivity.this,
+                                            new String[]{Manifest.permission.SEND_SMS,Manifest.permission.CALL_PHONE},
+                                            MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                }
+                            }else {
+                                callPhone();
+                            }
+                        }else {
+                            callPhone();
+                        }
+                    }
+                }
+        );
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        doPermisssions(requestCode,grantResults);
+    }
+    private void doPermisssions(int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE: {
+                if (grantResults.length > 1
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+
+                    callPhone();
+                } else {
+                    CustomToast.showToast(this,"未授予权限，拨打电话失败\n请给予权限");
+                    setPermissions();
+                }
+                return;
+            }
+            case MY_PERMISSIONS_REQUEST_SEND_MASG:{
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    sendMgs();
+                } else {
+                    CustomToast.showToast(this,"未授予权限，发短信失败\n请给予权限");
+                    setPermissions();
+                }
+                return;
+            }
+        }
+    }
+    private void setPermissions() {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.fromParts("package", getPackageName(), null);
+        intent.setData(uri);
+        startActivity(intent);
+    }
+    private void sendMgs() {
+        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:00000000000"));
+        startActivity(smsIntent);
+    }
+    private  void callPhone (){
+        Intent phoneIntent = new Intent(Intent.ACTION_CALL,
+                Uri.parse("tel:00000000000"));
+        if (ActivityCompat.checkSelfPermission(FindPassSucActivity.this, Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED) {
+            startActivity(phoneIntent);
+        }
+    }
+}

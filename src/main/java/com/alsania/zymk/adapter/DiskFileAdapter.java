@@ -1,0 +1,85 @@
+package com.alsania.zymk.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alsania.zymk.R;
+
+/**
+ * Shows rows of files for the disk screen. Binding only sets the position tag, so every field
+ * keeps the value from the diskfile_item layout.
+ */
+public class DiskFileAdapter extends RecyclerView.Adapter {
+    private Context mContext;
+
+    public DiskFileAdapter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.diskfile_item, parent, false);
+        // The click reports the position from the view's tag, which onBindViewHolder sets before
+        // the row can be tapped.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick((Integer) v.getTag(), v);
+                }
+            }
+        });
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder viewHolder = (MyViewHolder) holder;
+        viewHolder.itemView.setTag(position);
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        public ImageView mDiskImg;
+        public ImageView mDataImg;
+        public TextView mDataName;
+        public TextView mDataSize;
+        public TextView mDataType;
+        public CheckBox mFileChoose;
+
+        /**
+         * The child views are looked up once per inflated row and reused on every rebind.
+         */
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            mDiskImg = (ImageView) itemView.findViewById(R.id. mDiskImg);
+            mDataImg = (ImageView) itemView.findViewById(R.id.mDataImg);
+            mDataName = (TextView) itemView.findViewById(R.id.mDataName);
+            mDataSize = (TextView) itemView.findViewById(R.id.mDataSize);
+            mDataType = (TextView) itemView.findViewById(R.id.mDataType);
+            mFileChoose = (CheckBox) itemView.findViewById(R.id.mFileChoose);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The row count is fixed at 10 and does not depend on any data passed in.
+        return 10;
+    }
+
+    OnItemClickListener mOnItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
+
+}

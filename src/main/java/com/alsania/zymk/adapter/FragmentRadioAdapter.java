@@ -1,0 +1,124 @@
+package com.alsania.zymk.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alsania.zymk.R;
+import com.alsania.zymk.been.PraxisdetailsBeen;
+
+import java.util.List;
+
+/**
+ * Adapter for single-choice options. A click clears every option and then marks the clicked one,
+ * so exactly one option is marked afterwards.
+ */
+public class FragmentRadioAdapter extends RecyclerView.Adapter<FragmentRadioAdapter.ViewHolder> {
+    /**
+     * Rows are labelled by position, so the list may hold at most ten options; position 10 would
+     * index past the end.
+     */
+    private String[] ABCD = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J"};
+    private boolean visibility_Flag = false;
+    private Activity activity;
+    private String state;
+
+    private List<PraxisdetailsBeen.QuestionsBean.OptionsBean> list;
+    private OnItemClickListener listener;
+
+    public FragmentRadioAdapter(Activity activity,String state){
+        this.activity = activity;
+        this.state=state;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+            this.listener = listener;
+        }
+
+
+    public void setList(List<PraxisdetailsBeen.QuestionsBean.OptionsBean> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_done, parent, false);
+        return new ViewHolder(v);
+    }
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.answer.setText(list.get(position).getTitle());
+        holder.letter.setText(ABCD[position]);
+        // Only "graded" and "commited" disable the letter; any other state, including null,
+        // enables it.
+        if ("graded".equals(state) || "commited".equals(state)) {
+            holder.letter.setEnabled(false);
+        }else {
+            holder.letter.setEnabled(true);
+        }
+        // The background is set in both branches, so a reused row never keeps the previous row's
+        // selection look.
+        if (list.get(position).isIsAnswer()){
+
+            holder.letter.setBackgroundResource(R.drawable.option_check_shape_a);
+        }else{
+            holder.letter.setBackgroundResource(R.drawable.option_selector);
+
+        }
+        holder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Because every option is cleared first, the check below always sees false and the
+                // clicked option is always marked, even if it was marked before.
+                setResumChoose();
+                if (list.get(position).isIsAnswer()){
+                    list.get(position).setIsAnswer(false);
+                }else{
+                    list.get(position).setIsAnswer(true);
+                }
+                notifyDataSetChanged();
+            }
+        });
+    }
+   /**
+    * Clears the mark on every option. It runs only from a click on a bound row, so the list is not
+    * null here.
+    */
+   private void setResumChoose(){
+       for (PraxisdetailsBeen.QuestionsBean.OptionsBean bean:list){
+           bean.setIsAnswer(false);
+       }
+   }
+    @Override
+    public int getItemCount() {
+        // A null or empty list gives zero rows, so onBindViewHolder never reads a null list.
+        if (list != null && list.size() > 0) {
+            return list.size();
+        } else {
+            return 0;
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        protected LinearLayout layout;
+        protected TextView   letter;
+        protected TextView   answer;
+
+        public ViewHolder(View v) {
+            super(v);
+            layout= (LinearLayout) v.findViewById(R.id.item_select_done_layout);
+            letter = (TextView) v.findViewById(R.id.item_select_done_letter);
+            answer = (TextView) v.findViewById(R.id.item_select_done_answer);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClickListener(View view, int position);
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.alsania.zymk.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alsania.zymk.R;
+import com.alsania.zymk.util.MyHoriztalProgressBar;
+
+/**
+ * Download list adapter. Every row shows the same speed text passed in at construction and the
+ * same fixed progress.
+ */
+public class IsDownAdapter extends RecyclerView.Adapter {
+        private Context mContext;
+        private String speed;
+        public IsDownAdapter(final Context mContext, String speed) {
+            this.mContext = mContext;
+            this.speed=speed;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(mContext).inflate(R.layout.is_down_item, parent, false);
+            // The position is read from the view tag set in onBindViewHolder, so a reused view
+            // reports its current row.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick((int) v.getTag(), v);
+                    }
+
+                }
+            });
+            return new MyViewHolder(view);
+        }
+
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MyViewHolder viewHolder = (MyViewHolder) holder;
+
+            viewHolder.itemView.setTag(position);
+            TextView mDwonSize = viewHolder.mDwonSize;
+            MyHoriztalProgressBar mDwonProssBar = viewHolder.mDwonProssBar;
+
+            // Every row shows the same speed string, because it comes from the constructor and not
+            // from per-row data.
+            mDwonSize.setText(speed);
+            // Progress is 50 against a maximum of 100, so every bar is drawn half full.
+            mDwonProssBar.setMax(100);
+            mDwonProssBar.setProgress(50);
+            }
+
+        @Override
+        public int getItemCount() {
+            // The row count is always ten, whatever data exists.
+            return 10;
+        }
+
+        /**
+         * Stays null until setOnItemClickListener is called, and clicks are ignored while it is
+         * null.
+         */
+        OnItemClickListener mOnItemClickListener;
+        class MyViewHolder extends RecyclerView.ViewHolder {
+            //课件删除图标
+            public ImageView mDownDelet;
+            //课件标题
+            public TextView mDownTitle;
+            //下载速度
+            public TextView mDwonSize;
+            //下载速度单位
+            public TextView mDwonDefinition;
+            //下载进度条
+            public MyHoriztalProgressBar mDwonProssBar;
+            //选择删除文件框
+            public CheckBox mDwonCheck;
+
+            public MyViewHolder(View itemView) {
+                super(itemView);
+                mDownDelet = (ImageView) itemView.findViewById(R.id.mDownDelet);
+                mDownTitle = (TextView) itemView.findViewById(R.id.mDownTitle);
+                mDwonSize = (TextView) itemView.findViewById(R.id.mDwonSize);
+                mDwonDefinition = (TextView) itemView.findViewById(R.id.mDwonDefinition);
+                mDwonProssBar = (MyHoriztalProgressBar) itemView.findViewById(R.id.mDwonProssBar);
+                mDwonCheck = (CheckBox) itemView.findViewById(R.id.mDwonCheck);
+            }
+        }
+
+        public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+            mOnItemClickListener = onItemClickListener;
+        }
+
+        public interface OnItemClickListener {
+            void onItemClick(int position, View view);
+        }
+    }

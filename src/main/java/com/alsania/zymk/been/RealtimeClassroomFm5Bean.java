@@ -1,0 +1,4 @@
+package com.alsania.zymk.been;
+
+public class RealtimeClassroomFm5Bean {
+}

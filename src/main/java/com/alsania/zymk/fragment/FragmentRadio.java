@@ -1,0 +1,112 @@
+package com.alsania.zymk.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alsania.zymk.R;
+import com.alsania.zymk.adapter.FragmentRadioAdapter;
+import com.alsania.zymk.been.PraxisdetailsBeen;
+
+/**
+ * Single-choice question page. Option rows are drawn by FragmentRadioAdapter, which receives the
+ * bean's option list and the state.
+ */
+public class FragmentRadio extends Fragment {
+    /**
+     * Letters are looked up by option index. An index outside 0..9 throws
+     * ArrayIndexOutOfBoundsException while building the analysis.
+     */
+    private String[] ABCD = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J"};
+    private PraxisdetailsBeen.QuestionsBean questionsBean;
+    private WebView mRadioTitle;
+    private RecyclerView mRecyclerView;
+    private LinearLayout Analysis_layout;
+    private TextView Analysis_text1;
+    private TextView Analysis_text2;
+    private WebView Analysis_text3;
+    private String state;
+    private FragmentRadioAdapter adapter;
+    public FragmentRadio(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
+        this.questionsBean = questionsBean;
+        this.state = state;
+        Log.e("hahh",state);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated without a parent, so the layout_ attributes on the root element are not
+        // applied.
+        View view = inflater.inflate(R.layout.select_done, null);
+        initViews(view);
+        return view;
+    }
+
+    private void initViews(View view) {
+        mRadioTitle = (WebView) view.findViewById(R.id.select_done_mRadioTitle);
+        Analysis_layout = (LinearLayout) view.findViewById(R.id.select_done_Analysis_layout);
+        Analysis_text1 = (TextView) view.findViewById(R.id.select_done_Analysis_text1);
+        Analysis_text2 = (TextView) view.findViewById(R.id.select_done_Analysis_text2);
+        Analysis_text3 = (WebView) view.findViewById(R.id.select_done_Analysis_text3);
+        mRadioTitle.getSettings().setSupportZoom(true);
+        mRadioTitle.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
+        mRadioTitle.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mRadioTitle.getSettings().setLoadWithOverviewMode(true);
+        // The title is HTML. With a null base URL, relative links and images resolve against
+        // about:blank.
+        mRadioTitle.loadDataWithBaseURL(null, questionsBean.getTitle(), "text/html", "utf-8", null);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.select_done_recyclerview);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new FragmentRadioAdapter(getActivity(), state);
+        mRecyclerView.setAdapter(adapter);
+        adapter.setList(questionsBean.getOptions());
+        // The analysis shows only for "graded". Any other state, null included, hides it, since
+        // the literal is the receiver of equals.
+        if ("graded".equals(state)) {
+            Analysis_layout.setVisibility(View.VISIBLE);
+            String zhengquedaan = "";
+            String xuanzhedaan = "";
+            // Each string collects letters in list order, not sorted by index. For example,
+            // options with indexes 1 and 3 flagged give "BD", and no flagged option leaves only
+            // the label.
+            for(PraxisdetailsBeen.QuestionsBean.OptionsBean bean : questionsBean.getOptions()){
+                if (bean.isIsSelected()) {
+                    zhengquedaan = zhengquedaan + ABCD[bean.getIndex()];
+                }
+                if (bean.isIsAnswer()){
+                    xuanzhedaan = xuanzhedaan + ABCD[bean.getIndex()];
+                }
+            }
+            Analysis_text1.setText("正确答案："+zhengquedaan);
+            Analysis_text2.setText("你的选择："+xuanzhedaan);
+            // The explanation goes through the same WebView settings as the title, so both render
+            // with the same zoom and text size.
+            Analysis_text3.getSettings().setSupportZoom(true);
+            Analysis_text3.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
+            Analysis_text3.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            Analysis_text3.getSettings().setLoadWithOverviewMode(true);
+            Analysis_text3.loadDataWithBaseURL(null, "答案解析："+questionsBean.getExplain(), "text/html", "utf-8", null);
+        } else {
+            Analysis_layout.setVisibility(View.GONE);
+        }
+    }
+
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+}

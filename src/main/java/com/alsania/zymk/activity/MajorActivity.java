@@ -84,6 +84,7 @@ public class MajorActivity extends AppCompatActivity {
         majorName = bundle.getString("majorName");
         majorID = bundle.getInt("majorID");
         courseID = bundle.getInt("courseID");
+        conditions = "{\"" + majorID + "\":[" + courseID + "]}";
         titleContent.setText(majorName);
         initView();
         refreshLayout.startRefresh();
@@ -109,7 +110,6 @@ public class MajorActivity extends AppCompatActivity {
     }
 
     private void initNet() {
-        conditions = "{\"" + majorID + "\":[" + courseID + "]}";
         map.put("token", LoginData.getInstance().getToken());
         map.put("start", "" + mIndex);
         map.put("count", "10");

@@ -52,19 +52,17 @@ public class FindRecommendAdapter extends RecyclerView.Adapter {
         TextView mFindRecommendTea=viewHolder.mFindRecommendTea ;
         TextView mFindRecommendClass =viewHolder.mFindRecommendClass ;
         TextView mFindRecommendCount=viewHolder.mFindRecommendCount ;
-        // Both getPopular() and getNewest() are indexed by position, so each needs at least as
-        // many entries as rows shown, or get throws IndexOutOfBoundsException. Covers are decoded
-        // at 600x600, with demoimg on error.
+        // Covers are decoded at 600x600, with demoimg on error.
         Picasso.with(mContext).load(Network.netWork+ body.getPopular().get(position).getCover())
                 .error(R.drawable.demoimg).resize(600,600).into(mFindRecommendImg);
-        mFindRecommendText.setText(body.getNewest().get(position).getName());
-        viewHolder.mFindRecommendusername.setText(""+body.getNewest().get(position).getTeacher());
+        mFindRecommendText.setText(body.getPopular().get(position).getName());
+        viewHolder.mFindRecommendusername.setText(""+body.getPopular().get(position).getTeacher());
         // Wraps the score in a label, e.g. a score of 9 gives "评分：9分".
-        mFindRecommendCount.setText("评分："+body.getNewest().get(position).getScore()+"分");
-        mFindRecommendClass.setText(""+body.getNewest().get(position).getSemester());
+        mFindRecommendCount.setText("评分："+body.getPopular().get(position).getScore()+"分");
+        mFindRecommendClass.setText(""+body.getPopular().get(position).getSemester());
         // Appends the learner count to a label, e.g. 120 gives "120人正在学习".
-        mFindRecommendTea.setText(body.getNewest().get(position).getStudentsCount()+"人正在学习");
-        viewHolder.mFindRecommendtime.setText(TimeUtil.getDateString(body.getNewest().get(position).getDeadline()));
+        mFindRecommendTea.setText(body.getPopular().get(position).getStudentsCount()+"人正在学习");
+        viewHolder.mFindRecommendtime.setText(TimeUtil.getDateString(body.getPopular().get(position).getDeadline()));
 
     }
 

@@ -131,7 +131,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter {
                     int recordTime = (int) maps.get(position).get("recordTime");
                     //视频时长
                     int duration = videos.get(position).getVideos().get(0).getDuration();
-                    int schedule = recordTime / duration;
+                    int schedule = duration == 0 ? 0 : recordTime * 100 / duration;
                     if (schedule > 100) {
                         mVideoRate.setText("100%");
                     } else {

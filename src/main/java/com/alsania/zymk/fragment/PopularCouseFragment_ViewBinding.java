@@ -1,0 +1,37 @@
+package com.alsania.zymk.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alsania.zymk.R;
+
+/**
+ * Hand-written binding (the form butterknife-compiler 8.8.1 emits): binds PopularCouseFragment's
+ * @BindView fields.
+ */
+public class PopularCouseFragment_ViewBinding<T extends PopularCouseFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PopularCouseFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mCourseRv = Utils.findRequiredViewAsType(source, R.id.mCourseRv, "field 'mCourseRv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCourseRv = null;
+
+    this.target = null;
+  }
+}

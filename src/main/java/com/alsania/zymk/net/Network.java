@@ -3,7 +3,7 @@ package com.alsania.zymk.net;
 public class Network {
 
     public static String
-            netWork = "http://server.example:52059",
+            netWork = System.getProperty("zymk.server", "http://server.example:52059"),
             course = netWork + "/soa/services/MobileCourseService/",
             account = netWork + "/soa/services/MobileAccountService/",
             file = netWork + "/soa/services/MobileFileService/",

@@ -60,33 +60,8 @@ public class FindCourseBeen {
             }
         }
 
-        public static class PopularBean {
-
-            private boolean accessibly;
-            private int courseId;
-            private int serialId;
-            private String state;
-            private String cover;
-
-            public boolean getAccessibly() {
-                return accessibly;
-            }
-
-            public int getCourseId() {
-                return courseId;
-            }
-
-            public int getSerialId() {
-                return serialId;
-            }
-
-            public String getState() {
-                return state;
-            }
-
-            public String getCover() {
-                return cover;
-            }
+        /** A course of the popular list: the same fields as a newest one. */
+        public static class PopularBean extends NewestBean {
         }
 
         public static class NewestBean {

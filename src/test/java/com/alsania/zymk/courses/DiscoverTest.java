@@ -1,0 +1,62 @@
+package com.alsania.zymk.courses;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.alsania.zymk.R;
+import com.alsania.zymk.activity.CoursedetailsActivity;
+import com.alsania.zymk.activity.MajorActivity;
+import com.alsania.zymk.activity.TeacherdetailsActivity;
+import com.alsania.zymk.fragment.FindCourseFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest extends CoursesBase {
+
+    private FragmentActivity open() {
+        login("student");
+        FragmentActivity host = host(new FindCourseFragment());
+        RecyclerView teachers = host.findViewById(R.id.mFindTeacherRv);
+        waitFor(() -> teachers.getAdapter() != null && teachers.getChildCount() > 0);
+        return host;
+    }
+
+    @Test
+    public void discoverShowsEachListAndOpensItsScreens() {
+        FragmentActivity host = open();
+        RecyclerView popular = list(host, R.id.mFindRecommendRv);
+        // the most followed course first, its name beside its own cover
+        assertEquals("数据结构", text(popular.getChildAt(0), R.id.mFindRecommendText));
+        RecyclerView newest = list(host, R.id.mFindNewestRv);
+        assertEquals("机械制图", text(newest.getChildAt(0), R.id.mFindRecommendText));
+
+        popular.getChildAt(0).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(CoursedetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getBundleExtra("courseInfor").getString("courseId"));
+
+        list(host, R.id.mFindTeacherRv).getChildAt(0).performClick();
+        Intent teacher = shadowOf(host).getNextStartedActivity();
+        assertEquals(TeacherdetailsActivity.class.getName(), teacher.getComponent().getClassName());
+        assertEquals("2", teacher.getBundleExtra("teacherID").getString("teacherID"));
+
+        list(host, R.id.mFindMajorRv).getChildAt(1).performClick();
+        Intent major = shadowOf(host).getNextStartedActivity();
+        assertEquals(MajorActivity.class.getName(), major.getComponent().getClassName());
+        assertEquals(12, major.getBundleExtra("major").getInt("courseID"));
+    }
+
+    @Test
+    public void aCourseOutsideTheUsersCollegeIsRefused() {
+        FragmentActivity host = open();
+        list(host, R.id.mFindNewestRv).getChildAt(0).performClick();
+        assertEquals("无权访问该课程", toast());
+    }
+}

@@ -5,6 +5,8 @@ package com.lcodecore.tkrefreshlayout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -113,7 +115,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     /** Shows the header and calls onRefresh from the message queue, after the caller's set-up. */
     public void startRefresh() {
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (!refreshing && !loading) {
                 beginRefresh();
             }

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -50,5 +54,26 @@ abstract class CoursesBase extends TestSupport {
         if (t == null) return null;
         TextView m = t.getView() == null ? null : t.getView().findViewById(R.id.message);
         return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A finger dragging the list up past its end, which asks for the next page. */
+    static void pullUp(TwinklingRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 1400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** Adds copies of the first seed course under new ids, so that lists have more than one page. */
+    static void moreCourses(int n) {
+        com.google.gson.JsonArray courses = server.store.table("courses");
+        for (int i = 0; i < n; i++) {
+            com.google.gson.JsonObject c = courses.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("courseId", 100 + i);
+            c.addProperty("name", "选修课" + i);
+            c.addProperty("studentsCount", i);
+            courses.add(c);
+        }
     }
 }

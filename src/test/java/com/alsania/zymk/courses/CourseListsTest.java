@@ -1,0 +1,135 @@
+package com.alsania.zymk.courses;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alsania.zymk.R;
+import com.alsania.zymk.MyApplication;
+import com.alsania.zymk.activity.CourseSearchActivity;
+import com.alsania.zymk.activity.CoursedetailsActivity;
+import com.alsania.zymk.activity.MajorActivity;
+import com.alsania.zymk.activity.NewestCourseActivity;
+import com.alsania.zymk.activity.TeacherActivity;
+import com.alsania.zymk.activity.TeacherdetailsActivity;
+import com.alsania.zymk.util.MyViewGroupScreen;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseListsTest extends CoursesBase {
+
+    private NewestCourseActivity category(String category) {
+        Bundle b = new Bundle();
+        b.putString("CourseCategory", category);
+        return Robolectric.buildActivity(NewestCourseActivity.class,
+                new Intent().putExtra("CourseCategory", b)).setup().get();
+    }
+
+    @Test
+    public void popularCoursesArePagedByPullingUp() {
+        login("student");
+        moreCourses(8);
+        NewestCourseActivity a = category("popular");
+        waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 10);
+        RecyclerView rv = list(a, R.id.mNewestCourseRv);
+        assertEquals("数据结构", text(rv.getChildAt(0), R.id.mCourseName));
+        pullUp(a.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 12);
+        list(a, R.id.mNewestCourseRv).getChildAt(0).performClick();
+        assertEquals(CoursedetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newestCoursesComeLatestStartFirst() {
+        login("student");
+        NewestCourseActivity a = category("newest");
+        waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 4);
+        assertEquals("机械制图", text(list(a, R.id.mNewestCourseRv).getChildAt(0), R.id.mCourseName));
+        assertEquals("最新课程", ((TextView) a.findViewById(R.id.titleContent)).getText().toString());
+    }
+
+    private static void enter(EditText box, String text) {
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void searchFindsByKeywordAndKeepsTheKeyword() {
+        login("student");
+        CourseSearchActivity a = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        enter(a.findViewById(R.id.mSearch), "数据");
+        waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 1);
+        assertEquals("数据结构", text(list(a, R.id.mSearchCourseRv).getChildAt(0), R.id.mCourseName));
+        assertEquals("数据", MyApplication.getInstances().getDaoSession().getKeywordInforDao().loadAll().get(0).getKeyword());
+
+        // a second visit shows the kept keyword as a chip that fills the box; delete clears the history
+        CourseSearchActivity again = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        ((android.widget.CheckBox) ((android.view.ViewGroup) again.findViewById(R.id.mSearchHistory)).getChildAt(0)).setChecked(true);
+        assertEquals("数据", ((EditText) again.findViewById(R.id.mSearch)).getText().toString());
+        again.findViewById(R.id.mSearchDet).performClick();
+        assertEquals(0, MyApplication.getInstances().getDaoSession().getKeywordInforDao().loadAll().size());
+    }
+
+    @Test
+    public void anEmptySearchIsToldAndListsEveryCourse() {
+        login("student");
+        CourseSearchActivity a = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        a.findViewById(R.id.mCancel).performClick();
+        assertEquals("搜索条件为空，当前搜索是全部课程", toast());
+        waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 4);
+        assertEquals(0, MyApplication.getInstances().getDaoSession().getKeywordInforDao().loadAll().size());
+    }
+
+    @Test
+    public void majorListIsNarrowedByTheChosenFilter() {
+        login("student");
+        Bundle b = new Bundle();
+        b.putString("majorName", "计算机");
+        b.putInt("majorID", 1);
+        b.putInt("courseID", 12);
+        MajorActivity a = Robolectric.buildActivity(MajorActivity.class, new Intent().putExtra("major", b)).setup().get();
+        waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 1);
+        assertEquals("数据结构", text(list(a, R.id.mSearchCourseRv).getChildAt(0), R.id.mCourseName));
+
+        a.findViewById(R.id.mScreen).performClick();
+        waitFor(() -> ReflectionHelpers.getField(a, "mPopupWindow") != null);
+        PopupWindow popup = ReflectionHelpers.getField(a, "mPopupWindow");
+        RecyclerView sets = list(popup.getContentView(), R.id.mScreenRv);
+        MyViewGroupScreen autumn = sets.getChildAt(1).findViewById(R.id.mFilter);
+        ((android.widget.CheckBox) autumn.getChildAt(1)).setChecked(true);
+        popup.getContentView().findViewById(R.id.mSure).performClick();
+        waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 2);
+        assertEquals("电路分析", text(list(a, R.id.mSearchCourseRv).getChildAt(0), R.id.mCourseName));
+    }
+
+    @Test
+    public void teachersListOpensTheTeachersDetailWithCourses() {
+        login("student");
+        TeacherActivity a = Robolectric.buildActivity(TeacherActivity.class).setup().get();
+        waitFor(() -> rows(list(a, R.id.mTeachRv)) == 2);
+        assertEquals("张老师", text(list(a, R.id.mTeachRv).getChildAt(1), R.id.mTeacherName));
+        list(a, R.id.mTeachRv).getChildAt(1).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(TeacherdetailsActivity.class.getName(), open.getComponent().getClassName());
+
+        TeacherdetailsActivity d = Robolectric.buildActivity(TeacherdetailsActivity.class, open).setup().get();
+        waitFor(() -> rows(list(d, R.id.mRelevantRv)) == 2);
+        assertEquals("张老师", ((TextView) d.findViewById(R.id.mTeacherName)).getText().toString());
+        assertEquals("电路分析", text(list(d, R.id.mRelevantRv).getChildAt(0), R.id.mFindRecommendText));
+        assertTrue(((TextView) d.findViewById(R.id.mSummaryText)).getText().toString().contains("电路"));
+    }
+}

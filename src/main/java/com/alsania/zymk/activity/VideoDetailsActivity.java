@@ -63,8 +63,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import fm.jiecao.jcvideoplayer_lib.JCUserActionStandard;
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import cn.jzvd.JZUserActionStandard;
+import cn.jzvd.JZVideoPlayer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -477,7 +477,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         mVideo.setUp(Network.netWork + been.getPath(), 0, been.getName(), list);
         // Falls back to no_data when the cover cannot be loaded.
         Picasso.with(this).load(Network.netWork + been.getCover()).error(R.drawable.no_data).into(mVideo.thumbImageView);
-        JCVideoPlayer.setJcUserAction(new MyUserActionStandard());
+        JZVideoPlayer.setJzUserAction(new MyUserActionStandard());
         titleContent.setText(been.getName());
     }
 
@@ -511,19 +511,19 @@ public class VideoDetailsActivity extends AppCompatActivity {
         }
     }
 
-    class MyUserActionStandard implements JCUserActionStandard {
+    class MyUserActionStandard implements JZUserActionStandard {
         /**
          * Player user events are received here and ignored.
          */
         @Override
-        public void onEvent(int type, String url, int screen, Object... objects) {
+        public void onEvent(int type, Object url, int screen, Object... objects) {
         }
     }
 
     @Override
     public void onBackPressed() {
         // When the player handles back itself, the activity stays open.
-        if (JCVideoPlayer.backPress()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -533,7 +533,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Playback is released whenever the activity leaves the foreground.
-        JCVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
     }
 
 

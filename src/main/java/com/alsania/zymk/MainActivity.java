@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.alsania.zymk.been.UpdateBean;
 import com.alsania.zymk.fragment.FindCourseFragment;
 import com.alsania.zymk.fragment.FindDataFragment;
+import com.alsania.zymk.fragment.InforFragment;
 import com.alsania.zymk.fragment.MyFragment;
 import com.alsania.zymk.fragment.ScheduleFragment;
 import com.alsania.zymk.net.Network;
@@ -53,7 +54,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Hosts four tab fragments in mHomeFrame and checks the server for a newer build on start.
+ * Hosts five tab fragments in mHomeFrame and checks the server for a newer build on start.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
 
         //添加页面
         FindCourseFragment findCourseFragment = new FindCourseFragment();
-        // List order is the tab index: mRbtn1 to 0, mRbtn2 to 1, mRbtn3 to 2, mRbtn5 to 3.
+        // List order is the tab index: mRbtn1 to 0, mRbtn2 to 1, mRbtn3 to 2, mRbtn5 to 3, mRbtn4 to 4.
         fragments.add(findCourseFragment);
         FindDataFragment findDataFragment = new FindDataFragment();
         fragments.add(findDataFragment);
@@ -154,6 +155,7 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(scheduleFragment);
         MyFragment myFragment = new MyFragment();
         fragments.add(myFragment);
+        fragments.add(new InforFragment());
     }
 
     private void setListener() {
@@ -176,6 +178,10 @@ public class MainActivity extends AppCompatActivity {
                         addview(fragments.get(2));
                         mPreFragment = fragments.get(2);
 
+                        break;
+                    case R.id.mRbtn4:
+                        addview(fragments.get(4));
+                        mPreFragment = fragments.get(4);
                         break;
                     case R.id.mRbtn5:
                         addview(fragments.get(3));

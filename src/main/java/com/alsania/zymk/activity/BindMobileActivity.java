@@ -16,11 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alsania.zymk.R;
+import com.alsania.zymk.been.CodeBeen;
 import com.alsania.zymk.net.Network;
 import com.alsania.zymk.net.Params;
 import com.alsania.zymk.util.CustomToast;
 import com.alsania.zymk.util.MClearEditText;
 import com.alsania.zymk.util.SetStatusbar;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -72,9 +74,26 @@ public class BindMobileActivity extends AppCompatActivity {
         mBindText.setText(sp.getString("phone", ""));
     }
 
-    @OnClick({R.id.mBack, R.id.mSure})
+    @OnClick({R.id.mBack, R.id.mSure, R.id.mGetCode})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.mGetCode:
+                OkHttpUtils.post().url(Network.authCode).params(Params.authCode(mPhone.getText().toString().trim())).build()
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onError(Call call, Exception e, int id) {
+                                CustomToast.showToast(BindMobileActivity.this, "获取失败");
+                            }
+
+                            @Override
+                            public void onResponse(String response, int id) {
+                                CodeBeen codeBeen = new Gson().fromJson(response, CodeBeen.class);
+                                if (codeBeen.getErrorCode().equals("suc")) {
+                                    mCode.setText(codeBeen.getBody().getContent());
+                                }
+                            }
+                        });
+                break;
             case R.id.mSure:
                 initNet();
                 break;

@@ -44,7 +44,14 @@ public class BindMobileActivity_ViewBinding<T extends BindMobileActivity> implem
     target.mPhone = Utils.findRequiredViewAsType(source, R.id.mPhone, "field 'mPhone'", MClearEditText.class);
     target.mPassword = Utils.findRequiredViewAsType(source, R.id.mPassword, "field 'mPassword'", MClearEditText.class);
     target.mCode = Utils.findRequiredViewAsType(source, R.id.mCode, "field 'mCode'", MClearEditText.class);
-    target.mGetCode = Utils.findRequiredViewAsType(source, R.id.mGetCode, "field 'mGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mGetCode, "field 'mGetCode' and method 'onClick'");
+    target.mGetCode = Utils.castView(view, R.id.mGetCode, "field 'mGetCode'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.mSure, "field 'mSure' and method 'onClick'");
     target.mSure = Utils.castView(view, R.id.mSure, "field 'mSure'", Button.class);
     mSureView = view;

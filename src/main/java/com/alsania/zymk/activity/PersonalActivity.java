@@ -160,6 +160,9 @@ public class PersonalActivity extends Activity {
                         .rationale(rationaleListener)
                         .callback(this)
                         .start();
+                break;
+            case R.id.mSetPhone:
+                startActivity(new Intent(this, BindMobileActivity.class));
         }
     }
 

@@ -1,0 +1,92 @@
+package com.alsania.zymk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.alsania.zymk.been.LoginData;
+import com.alsania.zymk.net.Network;
+import com.alsania.zymk.net.Params;
+import com.alsania.zymk.net.SharePreferce;
+import com.alsania.zymk.server.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the Robolectric tests: the server stand-in, a logged-in user, and waiting for replies. */
+public abstract class TestSupport {
+
+    protected static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.startShared();
+        server.store.reset();
+        assertEquals("the app talks to the stand-in", server.url(), Network.netWork);
+    }
+
+    /** Logs in at the stand-in and stores what LoginActivity stores on success. */
+    protected static JsonObject login(String username) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : Params.login(username, "123456").entrySet()) {
+            form.add(e.getKey(), e.getValue());
+        }
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(Network.login).post(form.build()).build())
+                .execute().body().string();
+        JsonObject body = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("body");
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferce.getInstance(app).setCache("userId", body.get("userId").getAsString());
+        SharedPreferences.Editor edit = app.getSharedPreferences("Infor", Context.MODE_PRIVATE).edit();
+        edit.putString("username", username);
+        edit.putString("password", "123456");
+        edit.putInt("userId", body.get("userId").getAsInt());
+        for (String key : new String[]{"token", "realName", "nickName", "gende", "role", "college", "department",
+                "major", "portrait", "phone", "userClass", "academicTitle", "workNumber"}) {
+            edit.putString(key, body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null);
+        }
+        edit.commit();
+        LoginData.getInstance().setToken(body.get("token").getAsString());
+        return body;
+    }
+
+    /** Runs the main looper until the condition holds, waiting for the stand-in's replies; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Runs what is pending on the main looper, after letting replies in flight arrive. */
+    protected static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

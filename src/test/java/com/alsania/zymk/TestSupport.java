@@ -2,7 +2,12 @@ package com.alsania.zymk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.net.Network;
@@ -14,6 +19,8 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -23,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +83,38 @@ public abstract class TestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The text of the latest toast (CustomToast/CustomToastLogin put it in the view's "message"), or null. */
+    protected static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null && t.getView().findViewById(R.id.message) != null) {
+            return ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first shown view under root that is a TextView (or Button) with exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of the latest dialog that shows this text (e.g. a NormalDialog's "确定"). */
+    protected static void clickInLatestDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", d);
+        View v = findText(d.getWindow().getDecorView(), text);
+        assertNotNull("the dialog shows " + text, v);
+        v.performClick();
+        idle();
     }
 
     /** Runs what is pending on the main looper, after letting replies in flight arrive. */

@@ -194,9 +194,9 @@ public class UpdateActivity extends AppCompatActivity {
             file.mkdir();
         }
         final String fileName = "示例大学资源库平台.apk";
-        if (!new File(fileName).exists()) {
+        if (!new File(dirName, fileName).exists()) {
             try {
-                new File(fileName).createNewFile();
+                new File(dirName, fileName).createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -17,6 +17,7 @@ import com.alsania.zymk.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,12 @@ public abstract class TestSupport {
         server = StubServer.startShared();
         server.store.reset();
         assertEquals("the app talks to the stand-in", server.url(), Network.netWork);
+    }
+
+    /** ButterKnife's click debouncing is re-enabled by a post: run it, or later tests' clicks are ignored. */
+    @After
+    public void runPending() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in at the stand-in and stores what LoginActivity stores on success. */

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alsania.zymk.R;
+import com.alsania.zymk.fragment.InforFragment;
 import com.alsania.zymk.adapter.ChatGroupListAdapter;
 import com.alsania.zymk.util.RecycleViewDivider;
 import com.alsania.zymk.util.SetStatusbar;
@@ -94,6 +95,8 @@ public class GroupChatActivity extends AppCompatActivity {
             case R.id.mBrow:
                 break;
             case R.id.mSendInfor:
+                InforFragment.sendMsg(mInforText.getText().toString());
+                mInforText.setText("");
                 break;
             case R.id.mMore:
                 break;

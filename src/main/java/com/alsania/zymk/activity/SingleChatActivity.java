@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alsania.zymk.R;
+import com.alsania.zymk.fragment.InforFragment;
 import com.alsania.zymk.adapter.ChatListAdapter;
 import com.alsania.zymk.util.RecycleViewDivider;
 import com.alsania.zymk.util.SetStatusbar;
@@ -82,8 +83,8 @@ public class SingleChatActivity extends AppCompatActivity {
     }
 
     /**
-     * All six ids are routed here by the binding. Only mBack (close) and mTitleSearch (open
-     * SinglePeopleActivity) have actions.
+     * All six ids are routed here by the binding. Only mBack (close), mTitleSearch (open
+     * SinglePeopleActivity) and mSendInfor (send the typed text) have actions.
      */
     @OnClick({R.id.mBack, R.id.mTitleSearch, R.id.mVoice, R.id.mMore, R.id.mBrow, R.id.mSendInfor})
     public void onClick(View view) {
@@ -101,6 +102,8 @@ public class SingleChatActivity extends AppCompatActivity {
             case R.id.mBrow:
                 break;
             case R.id.mSendInfor:
+                InforFragment.sendMsg(mInforText.getText().toString());
+                mInforText.setText("");
                 break;
         }
     }

@@ -3,6 +3,8 @@ package com.alsania.zymk.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,8 +77,8 @@ public class InforFragment extends Fragment implements ChatHandler {
         //数据库
         testImBeenDao = MyApplication.getInstances().getDaoSession().getTestImBeenDao();
         Log.e("size", testImBeenDao.loadAll().size() + "");
-        // Rows are read once, when the view is created, and this list is what setAdapter hands to
-        // the adapter.
+        // Rows are read when the view is created; addData adds each new row to this list, which
+        // setAdapter hands to the adapter.
         testImBeens = testImBeenDao.loadAll();
         // The handler list is static and shared, so the callbacks reach this fragment and not only
         // the current view.
@@ -89,7 +91,9 @@ public class InforFragment extends Fragment implements ChatHandler {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Client.getInstance().connect(8889, "192.168.5.220");
+                    // The chat server is set by the zymk.chat property, "host" or "host:port" (port 8889 if none).
+                    String[] chat = (System.getProperty("zymk.chat", "192.168.5.220") + ":8889").split(":");
+                    Client.getInstance().connect(Integer.parseInt(chat[1]), chat[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -200,10 +204,10 @@ public class InforFragment extends Fragment implements ChatHandler {
 
 
     /**
-     * Builds a fixed text message and writes it to the shared channel. Any exception, including
+     * Builds a text message and writes it to the shared channel. Any exception, including
      * one from a missing channel, is logged and not rethrown.
      */
-    public void sendMsg() {
+    public static void sendMsg(String text) {
 
         ChatModelOuterClass.ChatModel.Builder chatModelRaw = ChatModelOuterClass.ChatModel.newBuilder();
         chatModelRaw.setMessageType("/chat/normal");
@@ -213,13 +217,13 @@ public class InforFragment extends Fragment implements ChatHandler {
         chatModelRaw.setFromUserID("1");
         chatModelRaw.setToUserID("1");
         ChatModelOuterClass.ChatContentModel.Builder content = ChatModelOuterClass.ChatContentModel.newBuilder();
-        content.setText("系统测试消息ccccccccccccccccc");
+        content.setText(text);
         chatModelRaw.setContent(content.build());
         // Send time is epoch milliseconds.
         chatModelRaw.setSendTime(new Date().getTime());
         ChatModelOuterClass.ChatModel chatModel = chatModelRaw.build();
         try {
-            ClientHandler.channel.writeAndFlush(chatModel);
+            ClientHandler.sendMessage(chatModel);
         } catch (Exception e) {
             Log.e("err", e.toString());
         }
@@ -230,27 +234,31 @@ public class InforFragment extends Fragment implements ChatHandler {
 
     /**
      * Each login reply and each incoming message is stored, and then a new adapter is set on the
-     * list.
+     * list, on the main thread (the callbacks come on the netty thread).
      */
     @Override
-    public void onLoginSuc(ChatModelOuterClass.ChatModel chatModel) {
+    public void onLoginSuc(final ChatModelOuterClass.ChatModel chatModel) {
 
         Log.e("login", chatModel.toString());
+        new Handler(Looper.getMainLooper()).post(() -> {
         addData(chatModel);
         setAdapter();
+        });
     }
 
     @Override
-    public void onReceiveMsg(ChatModelOuterClass.ChatModel chatModel) {
+    public void onReceiveMsg(final ChatModelOuterClass.ChatModel chatModel) {
         Log.e("onReceiveMsg", chatModel.toString());
+        new Handler(Looper.getMainLooper()).post(() -> {
         addData(chatModel);
         setAdapter();
+        });
 
     }
 
     /**
-     * Every call inserts a new row, with no duplicate check. Chat type, content text, portrait,
-     * user id and nick name are copied from the message.
+     * Every call inserts a new row, with no duplicate check, and adds it to the list shown. Chat
+     * type, content text, portrait, user ids, nick name and send time are copied from the message.
      */
     private void addData(ChatModelOuterClass.ChatModel chatModel) {
         TestImBeen testImBeen = new TestImBeen();
@@ -260,9 +268,11 @@ public class InforFragment extends Fragment implements ChatHandler {
         testImBeen.setChatType(chatModel.getChatType());
         testImBeen.setFromPortrait(chatModel.getFromPortrait());
         testImBeen.setFromUserID(chatModel.getFromUserID());
-        testImBeen.setFromUserID(chatModel.getToUserID());
+        testImBeen.setToUserID(chatModel.getToUserID());
+        testImBeen.setSendTime(chatModel.getSendTime());
         testImBeen.setNickName(chatModel.getNickName());
         testImBeenDao.insert(testImBeen);
+        testImBeens.add(testImBeen);
 
     }
 }

@@ -153,18 +153,19 @@ public class ChatTest extends TestSupport {
     }
 
     @Test
-    public void aGroupMessageReachesTheOtherMembers() throws Exception {
+    public void aGroupMessageReachesTheOtherMembersOnly() throws Exception {
         openList();
         Socket member = user("2");
         Socket outsider = user("3");
-        send(outsider, chat("3", "", "群消息").toBuilder().setGroupID("1").build());
+        send(member, chat("2", "", "群消息").toBuilder().setGroupID("1").build());
         waitFor(() -> rows().getAdapter().getItemCount() == 2);
-        assertEquals("群消息", ChatModel.parseDelimitedFrom(member.getInputStream()).getContent().getText());
-        outsider.setSoTimeout(300);
-        try {
-            ChatModel.parseDelimitedFrom(outsider.getInputStream());
-            fail("the sender got its own group message");
-        } catch (SocketTimeoutException expected) {
+        assertEquals("群消息", text(row(1), R.id.mInforCotent));
+        for (Socket s : new Socket[]{member, outsider}) {
+            s.setSoTimeout(300);
+            try {
+                fail("got " + ChatModel.parseDelimitedFrom(s.getInputStream()));
+            } catch (SocketTimeoutException expected) {
+            }
         }
     }
 

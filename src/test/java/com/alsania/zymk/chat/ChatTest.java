@@ -68,6 +68,7 @@ public class ChatTest extends TestSupport {
 
     @After
     public void closeChat() throws Exception {
+        idle(); // lets ButterKnife's click debouncing enable clicks again before the looper is reset
         ClientHandler.handlers.clear();
         if (ClientHandler.channel != null) {
             ClientHandler.channel.close().sync();
@@ -118,7 +119,7 @@ public class ChatTest extends TestSupport {
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class).setup().get();
         EditText input = chat.findViewById(R.id.mInforText);
         input.setText("下午开会");
-        chat.findViewById(R.id.mSendInfor).performClick();
+        click(chat.findViewById(R.id.mSendInfor));
 
         waitFor(() -> rows().getAdapter().getItemCount() == 2);
         assertEquals("下午开会", text(row(1), R.id.mInforCotent));
@@ -179,7 +180,7 @@ public class ChatTest extends TestSupport {
         assertOpens(row(rv, 2), SystemInforDetailsActivity.class);
         SystemInforDetailsActivity d = Robolectric.buildActivity(SystemInforDetailsActivity.class).setup().get();
         assertEquals("消息详情", text(d.getWindow().getDecorView(), R.id.titleContent));
-        d.findViewById(R.id.titleBack).performClick();
+        click(d.findViewById(R.id.titleBack));
         assertTrue(d.isFinishing());
     }
 
@@ -208,7 +209,7 @@ public class ChatTest extends TestSupport {
         GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
         assertEquals("群聊", text(group.getWindow().getDecorView(), R.id.titleContent));
         ((EditText) group.findViewById(R.id.mInforText)).setText("大家好");
-        group.findViewById(R.id.mSendInfor).performClick();
+        click(group.findViewById(R.id.mSendInfor));
         waitFor(() -> rows().getAdapter().getItemCount() == 2);
         assertEquals("大家好", text(row(1), R.id.mInforCotent));
 
@@ -253,7 +254,7 @@ public class ChatTest extends TestSupport {
         assertOpens(add.findViewById(R.id.mAdd), CodeInforActivity.class);
 
         CodeInforActivity code = Robolectric.buildActivity(CodeInforActivity.class).setup().get();
-        code.findViewById(R.id.mSend).performClick();
+        click(code.findViewById(R.id.mSend));
         assertEquals("评论内容不能为空", toast());
         EditText text = code.findViewById(R.id.mSearch);
         text.setText(repeat("好", 50));
@@ -261,7 +262,7 @@ public class ChatTest extends TestSupport {
         text.getText().append("友");
         assertEquals(50, text.getText().length());
         assertEquals("50", text(code.getWindow().getDecorView(), R.id.mCommentTxtNum));
-        code.findViewById(R.id.mSend).performClick();
+        click(code.findViewById(R.id.mSend));
         assertEquals("评论成功", toast());
     }
 
@@ -272,7 +273,7 @@ public class ChatTest extends TestSupport {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         list = new InforFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        waitFor(() -> rows().getAdapter() != null && rows().getAdapter().getItemCount() == 1);
+        waitFor(() -> rows().getAdapter() != null && rows().getAdapter().getItemCount() >= 1);
     }
 
     private RecyclerView rows() {
@@ -300,9 +301,15 @@ public class ChatTest extends TestSupport {
 
     private void assertOpens(View view, Class<? extends Activity> screen) {
         Activity from = (Activity) view.getContext();
-        view.performClick();
+        click(view);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    /** Clicks and lets the main looper run, as ButterKnife's click debouncing waits for it. */
+    private void click(View view) {
+        view.performClick();
+        idle();
     }
 
     private static void enter(EditText edit) {

@@ -6278,8 +6278,8 @@ public final class ChatModelOuterClass {
     // decoding. It is length-prefixed binary data, so a hand edit that changes any text without
     // its length bytes makes class initialisation fail.
     String[] descriptorData = {
-      "\n\025proto/ChatModel.proto\022\036com.evvedex.a" +
-      "pp.socket.proto\"\335\004\n\tChatModel\022\017\n\007groupI" +
+      "\n\025proto/ChatModel.proto\022\034com.evvedex.a" +
+      "pp.socket.proto\"\333\004\n\tChatModel\022\017\n\007groupI" +
       "D\030\001 \001(\t\022\022\n\nfromUserID\030\002 \001(\t\022\020\n\010toUserID" +
       "\030\003 \001(\t\022\024\n\014fromPortrait\030\004 \001(\t\022\022\n\ntoPortr" +
       "ait\030\005 \001(\t\022\020\n\010nickName\030\006 \001(\t\022\023\n\013atToUser" +
@@ -6290,14 +6290,14 @@ public final class ChatModelOuterClass {
       "\010\022\016\n\006isRead\030\020 \001(\010\022\020\n\010sendTime\030\021 \001(\003\022\016\n\006b" +
       "eat",
       "ID\030\022 \001(\t\022\021\n\tgroupName\030\023 \001(\t\022\021\n\tnoDistu" +
-      "rb\030\024 \001(\t\022A\n\007content\030\025 \001(\0132" +
-      "0.com.evvedex.app.socket.proto.ChatCon" +
+      "rb\030\024 \001(\t\022?\n\007content\030\025 \001(\0132" +
+      "..com.evvedex.app.socket.proto.ChatCon" +
       "tentModel\022\021\n\tisSending\030\026 \001(\010\022\020\n\010progres" +
       "s\030\027 \001(\002\022\023\n\013unreadCount\030\030 \001(\005\022\023\n\013lastMess" +
       "age\030\031 \001(\t\022\026\n\016lastTimeString\030\032 \001(\t\022\025\n\rmes" +
       "sageHeight\030\033 \001(\002\022\026\n\016shouldShowTime\030\034 \001(\010" +
-      "\"\371\001\n\020ChatContentModel\022\014\n\004text\030\001 \001(\t\0228\n\007p" +
-      "icSize\030\002 \001(\0132\'.com.evvedex.app.socket." +
+      "\"\367\001\n\020ChatContentModel\022\014\n\004text\030\001 \001(\t\0226\n\007p" +
+      "icSize\030\002 \001(\0132%.com.evvedex.app.socket." +
       "proto.PicSize\022\017\n\007seconds\030\003 \001(\t\022\020\n\010fileNa" +
       "me\030\004 \001(\t\022\025\n\rvideo",
       "Duration\030\005 \001(\005\022\021\n\tvideoSize\030\006 \001(\t\022\024\n\014big" +

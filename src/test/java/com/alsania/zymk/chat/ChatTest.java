@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -200,7 +199,7 @@ public class ChatTest extends TestSupport {
         edit.setSelection(200);
         edit.getText().append("诉");
         assertEquals(200, edit.getText().length());
-        assertEquals("你输入的字数已经超过了限制！", toast());
+        assertEquals("你输入的字数已经超过了限制！", lastToast());
     }
 
     @Test
@@ -255,7 +254,7 @@ public class ChatTest extends TestSupport {
 
         CodeInforActivity code = Robolectric.buildActivity(CodeInforActivity.class).setup().get();
         click(code.findViewById(R.id.mSend));
-        assertEquals("评论内容不能为空", toast());
+        assertEquals("评论内容不能为空", lastToast());
         EditText text = code.findViewById(R.id.mSearch);
         text.setText(repeat("好", 50));
         text.setSelection(50);
@@ -263,7 +262,7 @@ public class ChatTest extends TestSupport {
         assertEquals(50, text.getText().length());
         assertEquals("50", text(code.getWindow().getDecorView(), R.id.mCommentTxtNum));
         click(code.findViewById(R.id.mSend));
-        assertEquals("评论成功", toast());
+        assertEquals("评论成功", lastToast());
     }
 
     // ---- helpers
@@ -314,10 +313,6 @@ public class ChatTest extends TestSupport {
 
     private static void enter(EditText edit) {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static String repeat(String s, int n) {

@@ -44,6 +44,7 @@ public abstract class TestSupport {
     public void startServer() throws Exception {
         server = StubServer.startShared();
         server.store.reset();
+        LoginData.getInstance().setToken("");
         assertEquals("the app talks to the stand-in", server.url(), Network.netWork);
     }
 

@@ -122,6 +122,7 @@ public class CourseDataSearchActivity extends AppCompatActivity {
         setAdapter();//设置加载器
         setListen();//提供数据
         setListernSerch();
+        findViewById(R.id.mScreen).setOnClickListener(v -> initConditions());
     }
 
 
@@ -368,8 +369,8 @@ public class CourseDataSearchActivity extends AppCompatActivity {
                     InputMethodManager inputmanger = (InputMethodManager) getSystemService(CourseDataSearchActivity.this.INPUT_METHOD_SERVICE);
                     inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     if (trim != null && !trim.equals("")) {
-                        // A keyword is saved only if it is not already in the list loaded in
-                        // onCreate.
+                        // A keyword is saved only if it is not already in dataKeywords, the list
+                        // loaded in onCreate and kept current by each insert and delete.
                         boolean add = true;
                         DataKeyword dataKeyword = new DataKeyword(trim);
                         for (int i = 0; i < dataKeywords.size(); i++) {
@@ -380,6 +381,7 @@ public class CourseDataSearchActivity extends AppCompatActivity {
                         }
                         if (add) {
                             dataKeywordDao.insert(dataKeyword);
+                            dataKeywords.add(dataKeyword);
                         }
                         map.put("keyword", trim);
                         // startRefresh() triggers onRefresh, which resets paging and calls
@@ -421,6 +423,7 @@ public class CourseDataSearchActivity extends AppCompatActivity {
                 // This deletes every stored keyword and hides the history area. The chips already
                 // added are hidden but not removed.
                 dataKeywordDao.deleteAll();
+                dataKeywords.clear();
                 mSerchRl.setVisibility(View.GONE);
                 mSerchLl.setVisibility(View.GONE);
                 break;

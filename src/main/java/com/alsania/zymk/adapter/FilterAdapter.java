@@ -164,7 +164,7 @@ public class FilterAdapter extends RecyclerView.Adapter  {
                         public void onClick(View view) {
                             for (int i = 0; i < body.size(); i++) {
                               for (int j=0;j<body.get(i).getConditions().size();j++){
-                                  checkBoxs[j].setChecked(false);
+                                  ((CheckBox) mReset.getRootView().findViewById(body.get(i).getConditions().get(j).getConditionId())).setChecked(false);
                               }
                                 jsonObject.remove(i+"");
                           }

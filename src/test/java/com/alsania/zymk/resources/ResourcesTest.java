@@ -41,6 +41,7 @@ import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.been.RealtimeClassroomFragment1Bean;
 import com.alsania.zymk.been.TypeFragment2Bean;
 import com.alsania.zymk.fragment.FindDataFragment;
+import com.alsania.zymk.fragment.FollowDataFragment;
 import com.alsania.zymk.net.Network;
 import com.alsania.zymk.server.Store;
 import com.google.gson.Gson;
@@ -297,6 +298,11 @@ public class ResourcesTest extends TestSupport {
         box.performClick();
         waitFor(() -> collects(1, 1) == 1);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FollowDataFragment follows = new FollowDataFragment();   // My follows: the collected files
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, follows).commitNow();
+        RecyclerView followed = follows.getView().findViewById(R.id.mDataVPrV);
+        waitFor(() -> count(followed) == 2);
 
         PdfPttActivity again = openDetail(1);
         CheckBox box2 = again.findViewById(R.id.mCourseCollect);

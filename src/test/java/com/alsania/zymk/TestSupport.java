@@ -13,6 +13,7 @@ import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.net.Network;
 import com.alsania.zymk.net.Params;
 import com.alsania.zymk.net.SharePreferce;
+import com.alsania.zymk.server.ChatStubServer;
 import com.alsania.zymk.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,6 +44,7 @@ public abstract class TestSupport {
     @Before
     public void startServer() throws Exception {
         server = StubServer.startShared();
+        ChatStubServer.startShared();
         server.store.reset();
         LoginData.getInstance().setToken("");
         assertEquals("the app talks to the stand-in", server.url(), Network.netWork);

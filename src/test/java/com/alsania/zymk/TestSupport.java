@@ -1,0 +1,142 @@
+package com.alsania.zymk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alsania.zymk.been.LoginData;
+import com.alsania.zymk.net.Network;
+import com.alsania.zymk.net.Params;
+import com.alsania.zymk.net.SharePreferce;
+import com.alsania.zymk.server.ChatStubServer;
+import com.alsania.zymk.server.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the Robolectric tests: the server stand-in, a logged-in user, and waiting for replies. */
+public abstract class TestSupport {
+
+    protected static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.startShared();
+        ChatStubServer.startShared();
+        server.store.reset();
+        LoginData.getInstance().setToken("");
+        assertEquals("the app talks to the stand-in", server.url(), Network.netWork);
+    }
+
+    /** ButterKnife's click debouncing is re-enabled by a post: run it, or later tests' clicks are ignored. */
+    @After
+    public void runPending() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in at the stand-in and stores what LoginActivity stores on success. */
+    protected static JsonObject login(String username) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : Params.login(username, "123456").entrySet()) {
+            form.add(e.getKey(), e.getValue());
+        }
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(Network.login).post(form.build()).build())
+                .execute().body().string();
+        JsonObject body = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("body");
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferce.getInstance(app).setCache("userId", body.get("userId").getAsString());
+        SharedPreferences.Editor edit = app.getSharedPreferences("Infor", Context.MODE_PRIVATE).edit();
+        edit.putString("username", username);
+        edit.putString("password", "123456");
+        edit.putInt("userId", body.get("userId").getAsInt());
+        for (String key : new String[]{"token", "realName", "nickName", "gende", "role", "college", "department",
+                "major", "portrait", "phone", "userClass", "academicTitle", "workNumber"}) {
+            edit.putString(key, body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null);
+        }
+        edit.commit();
+        LoginData.getInstance().setToken(body.get("token").getAsString());
+        return body;
+    }
+
+    /** Runs the main looper until the condition holds, waiting for the stand-in's replies; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast (CustomToast/CustomToastLogin put it in the view's "message"), or null. */
+    protected static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null && t.getView().findViewById(R.id.message) != null) {
+            return ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first shown view under root that is a TextView (or Button) with exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of the latest dialog that shows this text (e.g. a NormalDialog's "确定"). */
+    protected static void clickInLatestDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", d);
+        View v = findText(d.getWindow().getDecorView(), text);
+        assertNotNull("the dialog shows " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** Runs what is pending on the main looper, after letting replies in flight arrive. */
+    protected static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -63,7 +63,7 @@ public class CourseDetailTest extends CoursesBase {
     }
 
     @Test
-    public void aPassedStudentSeesTheCatalogWithProgressAndTheNotices() {
+    public void aPassedStudentSeesTheCatalogWithProgressAndTheNotices() throws Exception {
         login("student");
         CoursedetailsActivity a = open(1);
         assertEquals(View.GONE, a.findViewById(R.id.mCourseJoin).getVisibility());
@@ -86,7 +86,7 @@ public class CourseDetailTest extends CoursesBase {
     }
 
     @Test
-    public void collectingACourseListsItAmongTheFollowsAndUncollectingDropsIt() {
+    public void collectingACourseListsItAmongTheFollowsAndUncollectingDropsIt() throws Exception {
         JsonObject me = login("student");
         CoursedetailsActivity a = open(2);
         CheckBox collect = page(a, 0, SummaryFragment.class).getView().findViewById(R.id.mCourseCollect);
@@ -98,11 +98,11 @@ public class CourseDetailTest extends CoursesBase {
 
         collect.setChecked(false);
         waitFor(() -> server.store.table("courseCollects").size() == 0);
-        waitFor(() -> "取消收藏成功".equals(toast()));
+        waitFor(() -> "取消收藏成功".equals(lastToast()));
     }
 
     @Test
-    public void joiningACourseThatIsReviewedLeavesItApplied() {
+    public void joiningACourseThatIsReviewedLeavesItApplied() throws Exception {
         login("student");
         CoursedetailsActivity a = open(2);
         TextView join = a.findViewById(R.id.mCourseJoin);
@@ -124,7 +124,7 @@ public class CourseDetailTest extends CoursesBase {
     }
 
     @Test
-    public void aCommentWithStarsIsStoredAndListedFirst() {
+    public void aCommentWithStarsIsStoredAndListedFirst() throws Exception {
         login("student");
         CoursedetailsActivity a = open(1);
         View comments = page(a, 4, DiscussFagmentFm1.class).getView();
@@ -136,11 +136,11 @@ public class CourseDetailTest extends CoursesBase {
         RecyclerView rv = list(comments, R.id.mDiscussRv);
         assertEquals("作业有点多", text(rv.getChildAt(0), R.id.mDisCont));
         assertEquals(4, server.store.table("courseComments").get(1).getAsJsonObject().get("score").getAsInt());
-        assertEquals("评论成功", toast());
+        assertEquals("评论成功", lastToast());
     }
 
     @Test
-    public void aStudentWhoHasNotJoinedMayNotComment() {
+    public void aStudentWhoHasNotJoinedMayNotComment() throws Exception {
         login("student");
         CoursedetailsActivity a = open(2);
         View comments = page(a, 3, DiscussFagmentFm1.class).getView();
@@ -148,14 +148,14 @@ public class CourseDetailTest extends CoursesBase {
     }
 
     @Test
-    public void aQuestionIsAskedAndTheTeacherAnswersIt() {
+    public void aQuestionIsAskedAndTheTeacherAnswersIt() throws Exception {
         login("student");
         CoursedetailsActivity a = open(1);
         View qa = page(a, 4, DiscussFagmentFm2.class).getView();
         waitFor(() -> rows(list(qa, R.id.mDiscussRv)) == 1);
         Dialog empty = write(qa.findViewById(R.id.mComment), "  ");
         empty.findViewById(R.id.mCommitSure).performClick();
-        assertEquals("输入问题不能为空！", toast());
+        assertEquals("输入问题不能为空！", lastToast());
         empty.dismiss();
         write(qa.findViewById(R.id.mComment), "第二章什么时候更新？").findViewById(R.id.mCommitSure).performClick();
         waitFor(() -> rows(list(qa, R.id.mDiscussRv)) == 2);
@@ -174,15 +174,15 @@ public class CourseDetailTest extends CoursesBase {
     }
 
     @Test
-    public void anUnknownCourseSaysSoAndShowsNoPages() {
+    public void anUnknownCourseSaysSoAndShowsNoPages() throws Exception {
         login("student");
         Bundle b = new Bundle();
         b.putString("courseId", "99");
         b.putString("serialId", "1");
         CoursedetailsActivity a = Robolectric.buildActivity(CoursedetailsActivity.class,
                 new Intent().putExtra("courseInfor", b)).setup().get();
-        waitFor(() -> toast() != null);
-        assertEquals("登录已过期，请重新登录!", toast());
+        waitFor(() -> lastToast() != null);
+        assertEquals("登录已过期，请重新登录!", lastToast());
         assertNull(((ViewPager) a.findViewById(R.id.mViewPagerTab)).getAdapter());
     }
 }

@@ -40,7 +40,7 @@ public class CourseListsTest extends CoursesBase {
     }
 
     @Test
-    public void popularCoursesArePagedByPullingUp() {
+    public void popularCoursesArePagedByPullingUp() throws Exception {
         login("student");
         moreCourses(8);
         NewestCourseActivity a = category("popular");
@@ -54,7 +54,7 @@ public class CourseListsTest extends CoursesBase {
     }
 
     @Test
-    public void newestCoursesComeLatestStartFirst() {
+    public void newestCoursesComeLatestStartFirst() throws Exception {
         login("student");
         NewestCourseActivity a = category("newest");
         waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 4);
@@ -68,7 +68,7 @@ public class CourseListsTest extends CoursesBase {
     }
 
     @Test
-    public void searchFindsByKeywordAndKeepsTheKeyword() {
+    public void searchFindsByKeywordAndKeepsTheKeyword() throws Exception {
         login("student");
         CourseSearchActivity a = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
         enter(a.findViewById(R.id.mSearch), "数据");
@@ -85,17 +85,17 @@ public class CourseListsTest extends CoursesBase {
     }
 
     @Test
-    public void anEmptySearchIsToldAndListsEveryCourse() {
+    public void anEmptySearchIsToldAndListsEveryCourse() throws Exception {
         login("student");
         CourseSearchActivity a = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
         a.findViewById(R.id.mCancel).performClick();
-        assertEquals("搜索条件为空，当前搜索是全部课程", toast());
+        assertEquals("搜索条件为空，当前搜索是全部课程", lastToast());
         waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 4);
         assertEquals(0, MyApplication.getInstances().getDaoSession().getKeywordInforDao().loadAll().size());
     }
 
     @Test
-    public void majorListIsNarrowedByTheChosenFilter() {
+    public void majorListIsNarrowedByTheChosenFilter() throws Exception {
         login("student");
         Bundle b = new Bundle();
         b.putString("majorName", "计算机");
@@ -117,7 +117,7 @@ public class CourseListsTest extends CoursesBase {
     }
 
     @Test
-    public void teachersListOpensTheTeachersDetailWithCourses() {
+    public void teachersListOpensTheTeachersDetailWithCourses() throws Exception {
         login("student");
         TeacherActivity a = Robolectric.buildActivity(TeacherActivity.class).setup().get();
         waitFor(() -> rows(list(a, R.id.mTeachRv)) == 2);

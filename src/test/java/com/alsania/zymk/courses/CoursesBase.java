@@ -8,15 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the courses tests share: a host for a fragment, laid-out lists and the custom toasts' text. */
 abstract class CoursesBase extends TestSupport {
@@ -46,14 +43,6 @@ abstract class CoursesBase extends TestSupport {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast, shown with the app's own toast view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView m = t.getView() == null ? null : t.getView().findViewById(R.id.message);
-        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** A finger dragging the list up past its end, which asks for the next page. */

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends CoursesBase {
 
-    private FragmentActivity open() {
+    private FragmentActivity open() throws Exception {
         login("student");
         FragmentActivity host = host(new FindCourseFragment());
         RecyclerView teachers = host.findViewById(R.id.mFindTeacherRv);
@@ -29,7 +29,7 @@ public class DiscoverTest extends CoursesBase {
     }
 
     @Test
-    public void discoverShowsEachListAndOpensItsScreens() {
+    public void discoverShowsEachListAndOpensItsScreens() throws Exception {
         FragmentActivity host = open();
         RecyclerView popular = list(host, R.id.mFindRecommendRv);
         // the most followed course first, its name beside its own cover
@@ -54,9 +54,9 @@ public class DiscoverTest extends CoursesBase {
     }
 
     @Test
-    public void aCourseOutsideTheUsersCollegeIsRefused() {
+    public void aCourseOutsideTheUsersCollegeIsRefused() throws Exception {
         FragmentActivity host = open();
         list(host, R.id.mFindNewestRv).getChildAt(0).performClick();
-        assertEquals("无权访问该课程", toast());
+        assertEquals("无权访问该课程", lastToast());
     }
 }

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FollowsTest extends CoursesBase {
 
     @Test
-    public void myFollowsListTheCollectedCourses() {
+    public void myFollowsListTheCollectedCourses() throws Exception {
         JsonObject me = login("student");
         JsonObject c = new JsonObject();
         c.add("userId", me.get("userId"));
@@ -76,15 +76,15 @@ public class FollowsTest extends CoursesBase {
         assertEquals("视频加载有点慢", f.get("suggestion").getAsString());
         assertEquals(1, f.getAsJsonArray("images").size());
         waitFor(a::isFinishing);
-        assertEquals("提交反馈成功！", toast());
+        assertEquals("提交反馈成功！", lastToast());
     }
 
     @Test
-    public void emptyFeedbackIsNotSent() {
+    public void emptyFeedbackIsNotSent() throws Exception {
         login("student");
         FollowActivity a = Robolectric.buildActivity(FollowActivity.class).setup().get();
         a.findViewById(R.id.mSubmit).performClick();
-        assertEquals("请输入反馈内容！", toast());
+        assertEquals("请输入反馈内容！", lastToast());
         idle();
         assertEquals(0, server.store.table("feedback").size());
         assertTrue(!a.isFinishing());

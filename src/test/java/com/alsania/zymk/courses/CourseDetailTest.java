@@ -79,6 +79,8 @@ public class CourseDetailTest extends CoursesBase {
         // 150 of 300 seconds seen
         assertEquals("50%", text(videos.getChildAt(0), R.id.mVideoRate));
         assertEquals("0%", text(videos.getChildAt(1), R.id.mVideoRate));
+        videos.getChildAt(1).performClick();
+        waitFor(() -> "1.1.2 第一个程序".equals(((TextView) a.findViewById(R.id.titleContent)).getText().toString()));
 
         View notices = page(a, 2, NoticeCourseFragment.class).getView();
         waitFor(() -> rows(list(notices, R.id.mNoticeRv)) == 2);

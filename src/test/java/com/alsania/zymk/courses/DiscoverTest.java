@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import com.alsania.zymk.R;
 import com.alsania.zymk.activity.CoursedetailsActivity;
 import com.alsania.zymk.activity.MajorActivity;
+import com.alsania.zymk.activity.NewestCourseActivity;
+import com.alsania.zymk.activity.TeacherActivity;
 import com.alsania.zymk.activity.TeacherdetailsActivity;
 import com.alsania.zymk.fragment.FindCourseFragment;
 
@@ -51,6 +53,14 @@ public class DiscoverTest extends CoursesBase {
         Intent major = shadowOf(host).getNextStartedActivity();
         assertEquals(MajorActivity.class.getName(), major.getComponent().getClassName());
         assertEquals(12, major.getBundleExtra("major").getInt("courseID"));
+
+        host.findViewById(R.id.mNewestReplace).performClick();
+        Intent more = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewestCourseActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("newest", more.getBundleExtra("CourseCategory").getString("CourseCategory"));
+        idle();
+        host.findViewById(R.id.mFindTeacherMore).performClick();
+        assertEquals(TeacherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

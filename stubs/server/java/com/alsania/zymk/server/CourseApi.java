@@ -277,6 +277,7 @@ class CourseApi {
             if (!keyword.isEmpty() && !str(c, "name").contains(keyword)) continue;
             if (filter != null && !matches(c, filter)) continue;
             if ("true".equals(req.get("isCollected")) && mine(st, "courseCollects", userId, c) == null) continue;
+            // joined: the user's passed applications (a teacher's own courses count as passed)
             if ("true".equals(req.get("isJoined")) && !"passed".equals(applyOf(st, req.user, c))) continue;
             if ("true".equals(req.get("isChecking")) && !underReview(st, c, userId)) continue;
             found.add(row(st, req.user, c));

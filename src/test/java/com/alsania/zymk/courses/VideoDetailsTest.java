@@ -1,5 +1,6 @@
 package com.alsania.zymk.courses;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +71,19 @@ public class VideoDetailsTest extends CoursesBase {
         d.findViewById(R.id.mCommitSure).performClick();
         waitFor(() -> rows(list(a, R.id.mDiscussRv)) == 1);
         assertEquals("讲得清楚", text(list(a, R.id.mDiscussRv).getChildAt(0), R.id.mCommentContent));
+    }
+
+    @Test
+    public void theShareSheetAndTheDownloadChoiceOpen() throws Exception {
+        login("student");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoDetailsActivity a = open(5);
+        a.findViewById(R.id.mCourseShare).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.mShareRv));
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        a.findViewById(R.id.mCourseDwon).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mDwonAndCollect) != null);
     }
 }

@@ -66,6 +66,15 @@ public final class FileDownloader {
         return info;
     }
 
+    /** Queues a download of url into the folder saveDir, under fileName. */
+    public static DownloadFileInfo createAndStart(String url, String saveDir, String fileName) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        final DownloadFileInfo info = new DownloadFileInfo(url, new File(saveDir, fileName));
+        report(l -> l.onFileDownloadStatusWaiting(info));
+        worker.execute(() -> download(parsed, info));
+        return info;
+    }
+
     private static void download(HttpUrl url, DownloadFileInfo info) {
         report(l -> l.onFileDownloadStatusPreparing(info));
         if (url == null) {

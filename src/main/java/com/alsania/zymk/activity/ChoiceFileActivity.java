@@ -3,6 +3,7 @@ package com.alsania.zymk.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +17,13 @@ import butterknife.OnClick;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.adapter.DiskFileAdapter;
+import com.alsania.zymk.util.CustomToast;
 import com.alsania.zymk.util.RecycleViewDivider;
 import com.alsania.zymk.util.SetStatusbar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 选择本地文件
@@ -33,6 +39,8 @@ public class ChoiceFileActivity extends AppCompatActivity {
     @BindView(R.id.titleContent)
     TextView titleContent;
     private LinearLayoutManager layoutManager;
+    private DiskFileAdapter diskFileAdapter;
+    private ArrayList<File> files = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,12 +51,34 @@ public class ChoiceFileActivity extends AppCompatActivity {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         initView();
+        listFiles(Environment.getExternalStorageDirectory());
         setAdapter();
     }
 
     private void setAdapter() {
-        DiskFileAdapter diskFileAdapter = new DiskFileAdapter(this);
+        diskFileAdapter = new DiskFileAdapter(this, files);
         mFileRv.setAdapter(diskFileAdapter);
+    }
+
+    /**
+     * The device's files, those in sub-folders too; hidden ones are left out.
+     */
+    private void listFiles(File dir) {
+        File[] list = dir.listFiles();
+        if (list == null) {
+            return;
+        }
+        Arrays.sort(list);
+        for (File f : list) {
+            if (f.isHidden()) {
+                continue;
+            }
+            if (f.isDirectory()) {
+                listFiles(f);
+            } else {
+                files.add(f);
+            }
+        }
     }
 
     private void initView() {
@@ -62,7 +92,12 @@ public class ChoiceFileActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mNext:
-                startActivity(new Intent(ChoiceFileActivity.this, FillInforActivity.class));
+                if (diskFileAdapter.chosen < 0) {
+                    CustomToast.showToast(this, "请选择文件");
+                    break;
+                }
+                startActivity(new Intent(ChoiceFileActivity.this, FillInforActivity.class)
+                        .putExtra("filePath", files.get(diskFileAdapter.chosen).getPath()));
                 break;
             case R.id.mBack:
                 finish();

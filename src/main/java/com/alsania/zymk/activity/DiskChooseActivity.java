@@ -1,5 +1,6 @@
 package com.alsania.zymk.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -108,12 +109,23 @@ public class DiskChooseActivity extends AppCompatActivity {
     }
 
     /**
-     * Back closes the screen.
+     * Back closes the screen; mSure hands the checked labels of both groups back.
      */
     @OnClick({R.id.mBack, R.id.mSure})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mBack:
+                finish();
+                break;
+            case R.id.mSure:
+                StringBuilder type = new StringBuilder();
+                for (CheckBox checkBox : checkBoxs) {
+                    if (checkBox.isChecked()) type.append(type.length() > 0 ? " " : "").append(checkBox.getText());
+                }
+                for (CheckBox checkBox : checkBoxs1) {
+                    if (checkBox.isChecked()) type.append(type.length() > 0 ? " " : "").append(checkBox.getText());
+                }
+                setResult(RESULT_OK, new Intent().putExtra("type", type.toString()));
                 finish();
                 break;
         }

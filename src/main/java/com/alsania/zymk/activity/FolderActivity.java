@@ -103,7 +103,7 @@ public class FolderActivity extends AppCompatActivity {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
 
-        // Download records are read once here; the click handler matches against this snapshot.
+        // Download records are read again on every click, so files fetched since show as local.
         upFilePathDao = MyApplication.getInstances().getDaoSession().getUpFilePathDao();
         upFilePaths = upFilePathDao.loadAll();
         // The launching intent must carry a "path" bundle, as the dir branch below builds it;
@@ -119,7 +119,6 @@ public class FolderActivity extends AppCompatActivity {
         // Creates the adapter before any response arrives, so the empty-page branch can call
         // notifyDataSetChanged on it.
         setAdapter();
-        initNet();
         refreshLayout.startRefresh();
         setListen();
 
@@ -206,6 +205,7 @@ public class FolderActivity extends AppCompatActivity {
         clouddiskAdapter.setOnItemClickListener(new ClouddiskAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
+                upFilePaths = upFilePathDao.loadAll();
                 add=true;
                 bodyBean = lists.get(position);
                 // Items with an empty type are ignored.

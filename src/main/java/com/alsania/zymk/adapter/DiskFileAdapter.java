@@ -10,16 +10,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alsania.zymk.R;
+import com.alsania.zymk.util.FileUtils;
+
+import java.io.File;
+import java.util.List;
 
 /**
- * Shows rows of files for the disk screen. Binding only sets the position tag, so every field
- * keeps the value from the diskfile_item layout.
+ * Shows rows of files for the disk screen: name, type and size; a tap chooses the row's file.
  */
 public class DiskFileAdapter extends RecyclerView.Adapter {
     private Context mContext;
+    private List<File> files;
+    /**
+     * The chosen row, -1 while none is.
+     */
+    public int chosen = -1;
 
-    public DiskFileAdapter(Context mContext) {
+    public DiskFileAdapter(Context mContext, List<File> files) {
         this.mContext = mContext;
+        this.files = files;
     }
 
     @Override
@@ -30,6 +39,8 @@ public class DiskFileAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                chosen = (Integer) v.getTag();
+                notifyDataSetChanged();
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick((Integer) v.getTag(), v);
                 }
@@ -42,6 +53,11 @@ public class DiskFileAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         viewHolder.itemView.setTag(position);
+        File file = files.get(position);
+        viewHolder.mDataName.setText(file.getName());
+        viewHolder.mDataType.setText(file.getName().substring(file.getName().lastIndexOf(".") + 1));
+        viewHolder.mDataSize.setText(FileUtils.sizeToString(file.length()));
+        viewHolder.mFileChoose.setChecked(position == chosen);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -68,8 +84,7 @@ public class DiskFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at 10 and does not depend on any data passed in.
-        return 10;
+        return files.size();
     }
 
     OnItemClickListener mOnItemClickListener;

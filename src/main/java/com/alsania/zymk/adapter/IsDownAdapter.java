@@ -12,16 +12,23 @@ import android.widget.TextView;
 import com.alsania.zymk.R;
 import com.alsania.zymk.util.MyHoriztalProgressBar;
 
+import org.wlf.filedownloader.DownloadFileInfo;
+
+import java.io.File;
+import java.util.List;
+
 /**
- * Download list adapter. Every row shows the same speed text passed in at construction and the
- * same fixed progress.
+ * Download list adapter: one row per download, with its name and progress. Every row shows the same
+ * speed text passed in at construction.
  */
 public class IsDownAdapter extends RecyclerView.Adapter {
         private Context mContext;
         private String speed;
-        public IsDownAdapter(final Context mContext, String speed) {
+        private List<DownloadFileInfo> downloads;
+        public IsDownAdapter(final Context mContext, String speed, List<DownloadFileInfo> downloads) {
             this.mContext = mContext;
             this.speed=speed;
+            this.downloads = downloads;
         }
 
         @Override
@@ -53,15 +60,16 @@ public class IsDownAdapter extends RecyclerView.Adapter {
             // Every row shows the same speed string, because it comes from the constructor and not
             // from per-row data.
             mDwonSize.setText(speed);
-            // Progress is 50 against a maximum of 100, so every bar is drawn half full.
+            DownloadFileInfo info = downloads.get(position);
+            viewHolder.mDownTitle.setText(new File(info.getFilePath()).getName());
+            // Progress in percent; 0 while the whole size is unknown.
             mDwonProssBar.setMax(100);
-            mDwonProssBar.setProgress(50);
+            mDwonProssBar.setProgress(info.getFileSizeLong() > 0 ? (int) (info.getDownloadedSizeLong() * 100 / info.getFileSizeLong()) : 0);
             }
 
         @Override
         public int getItemCount() {
-            // The row count is always ten, whatever data exists.
-            return 10;
+            return downloads.size();
         }
 
         /**

@@ -23,8 +23,11 @@ import org.wlf.filedownloader.FileDownloader;
 import org.wlf.filedownloader.listener.OnFileDownloadStatusListener;
 import org.wlf.filedownloader.listener.simple.OnSimpleFileDownloadStatusListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Lists downloads in a RecyclerView and listens to FileDownloader status changes from onCreate
+ * Lists the file downloader's current downloads in a RecyclerView and listens to FileDownloader status changes from onCreate
  * until onDestroy, not just while the view exists.
  */
 public class IsDownFragment extends Fragment {
@@ -40,6 +43,7 @@ public class IsDownFragment extends Fragment {
     @BindView(R.id.ma)
     RadioGroup ma;
     private String speed;
+    private List<DownloadFileInfo> downloads = new ArrayList<>();
     private IsDownAdapter isDownAdapter;
     private LinearLayoutManager layoutManager;
 
@@ -52,8 +56,8 @@ public class IsDownFragment extends Fragment {
     }
 
     /**
-     * Every status callback except failure is empty. Only the failure callback inspects its
-     * arguments.
+     * A download shows from waiting until it completes or fails; the speed of the running one is
+     * shown on the rows.
      */
     private OnFileDownloadStatusListener mOnFileDownloadStatusListener = new OnSimpleFileDownloadStatusListener() {
 
@@ -64,7 +68,8 @@ public class IsDownFragment extends Fragment {
 
         @Override
         public void onFileDownloadStatusWaiting(DownloadFileInfo downloadFileInfo) {
-
+            downloads.add(downloadFileInfo);
+            show();
         }
 
         @Override
@@ -80,7 +85,8 @@ public class IsDownFragment extends Fragment {
         @Override
         public void onFileDownloadStatusDownloading(DownloadFileInfo downloadFileInfo, float downloadSpeed,
                                                     long remainingTime) {
-
+            speed = String.format("%.1fKB/s", downloadSpeed);
+            show();
         }
 
         @Override
@@ -90,7 +96,8 @@ public class IsDownFragment extends Fragment {
 
         @Override
         public void onFileDownloadStatusCompleted(DownloadFileInfo downloadFileInfo) {
-
+            downloads.remove(downloadFileInfo);
+            show();
         }
 
         @Override
@@ -119,6 +126,8 @@ public class IsDownFragment extends Fragment {
             Throwable ex = failReason.getCause();
             // 查看异常描述信息
             String errorMsg = failReason.getMessage();
+            downloads.remove(downloadFileInfo);
+            show();
         }
 
     };
@@ -146,8 +155,17 @@ public class IsDownFragment extends Fragment {
 
     private void setAdapter() {
 
-        isDownAdapter = new IsDownAdapter(getActivity(), speed);
+        isDownAdapter = new IsDownAdapter(getActivity(), speed, downloads);
         mIsDownRv.setAdapter(isDownAdapter);
+    }
+
+    /**
+     * Shows the current downloads once the view exists.
+     */
+    private void show() {
+        if (mIsDownRv != null) {
+            setAdapter();
+        }
     }
 
     private void initView() {

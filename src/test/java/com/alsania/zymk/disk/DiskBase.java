@@ -1,0 +1,89 @@
+package com.alsania.zymk.disk;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alsania.zymk.R;
+import com.alsania.zymk.TestSupport;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/** What the disk tests share: laid-out lists, row texts, the app's toasts, device files and gestures. */
+abstract class DiskBase extends TestSupport {
+
+    /** The list, laid out tall enough that every row is a child. */
+    static RecyclerView list(Activity a, int id) {
+        return list(a.getWindow().getDecorView(), id);
+    }
+
+    static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 20000);
+        return rv;
+    }
+
+    static int rows(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list whose name view shows name. */
+    static View row(RecyclerView rv, int nameId, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text(rv.getChildAt(i), nameId).equals(name)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The text of the latest toast, shown with the app's own toast view. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView m = t.getView() == null ? null : t.getView().findViewById(R.id.message);
+        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    static void enter(EditText box, String text) {
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** A finger dragging the list up past its end, which asks for the next page. */
+    static void pullUp(TwinklingRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 1400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** A file on the device's storage, under the given path. */
+    static File deviceFile(String path, String content) throws IOException {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        return f;
+    }
+}

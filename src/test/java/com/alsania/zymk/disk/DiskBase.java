@@ -1,5 +1,6 @@
 package com.alsania.zymk.disk;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -15,6 +16,8 @@ import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -22,8 +25,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** What the disk tests share: laid-out lists, row texts, the app's toasts, device files and gestures. */
 abstract class DiskBase extends TestSupport {
+
+    /** The user has let the app use the storage, which the disk asks for when it opens. */
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     /** The list, laid out tall enough that every row is a child. */
     static RecyclerView list(Activity a, int id) {

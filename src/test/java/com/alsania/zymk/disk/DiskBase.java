@@ -2,6 +2,7 @@ package com.alsania.zymk.disk;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +15,12 @@ import android.widget.Toast;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
+import com.alsania.zymk.util.CouldDownDialog;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the disk tests share: laid-out lists, row texts, the app's toasts, device files and gestures. */
@@ -65,6 +69,14 @@ abstract class DiskBase extends TestSupport {
             if (text(rv.getChildAt(i), nameId).equals(name)) return rv.getChildAt(i);
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Taps the disk row named name and answers the download dialog it shows with 下载. */
+    static void download(Activity a, String name) {
+        row(list(a, R.id.mCloudRv), R.id.mDataName, name).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof CouldDownDialog && d.isShowing());
+        d.findViewById(R.id.mCouldDown).performClick();
     }
 
     /** The text of the latest toast, shown with the app's own toast view. */

@@ -1,6 +1,5 @@
 package com.alsania.zymk.disk;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,7 +9,6 @@ import com.alsania.zymk.activity.ClouddiskActivity;
 import com.alsania.zymk.activity.FolderActivity;
 import com.alsania.zymk.been.UpFilePath;
 import com.alsania.zymk.greendao.UpFilePathDao;
-import com.alsania.zymk.util.CouldDownDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,7 +24,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opening a disk file: the local copy when one is recorded, else a download that is recorded and opened. */
@@ -41,15 +38,6 @@ public class DownloadTest extends DiskBase {
         ClouddiskActivity a = Robolectric.buildActivity(ClouddiskActivity.class).setup().get();
         waitFor(() -> rows(a, R.id.mCloudRv) > 0);
         return a;
-    }
-
-    /** Taps the row named name and answers the download dialog it shows with 下载. */
-    private static Dialog download(android.app.Activity a, String name) {
-        row(list(a, R.id.mCloudRv), R.id.mDataName, name).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof CouldDownDialog && d.isShowing());
-        d.findViewById(R.id.mCouldDown).performClick();
-        return d;
     }
 
     @Test

@@ -58,7 +58,7 @@ public class CacheTest extends DiskBase {
     }
 
     @Test
-    public void theCacheManagerShowsARunningDownloadThenTheFinishedFile() {
+    public void theCacheManagerShowsARunningDownloadThenTheFinishedFile() throws Exception {
         login("teacher");
         CacheManageActivity manager = Robolectric.buildActivity(CacheManageActivity.class).setup().get();
         idle();

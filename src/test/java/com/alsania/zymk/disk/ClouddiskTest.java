@@ -25,7 +25,7 @@ public class ClouddiskTest extends DiskBase {
     }
 
     @Test
-    public void theDiskIsPagedAndShowsRowsByType() {
+    public void theDiskIsPagedAndShowsRowsByType() throws Exception {
         login("teacher");
         ClouddiskActivity a = disk();
         waitFor(() -> rows(a, R.id.mCloudRv) == 10);
@@ -44,12 +44,12 @@ public class ClouddiskTest extends DiskBase {
         waitFor(() -> rows(a, R.id.mCloudRv) == 12);
         assertEquals("互动动画", text(list(a, R.id.mCloudRv).getChildAt(11), R.id.mDataName));
         pullUp(a.findViewById(R.id.refreshLayout));
-        waitFor(() -> "没有更多数据了".equals(toast()));
+        waitFor(() -> "没有更多数据了".equals(lastToast()));
         assertEquals(12, rows(a, R.id.mCloudRv));
     }
 
     @Test
-    public void eachUserSeesOnlyTheirOwnDisk() {
+    public void eachUserSeesOnlyTheirOwnDisk() throws Exception {
         login("student");
         ClouddiskActivity a = disk();
         waitFor(() -> rows(a, R.id.mCloudRv) == 1);
@@ -57,14 +57,14 @@ public class ClouddiskTest extends DiskBase {
     }
 
     @Test
-    public void withoutASessionTheServersRefusalIsShown() {
+    public void withoutASessionTheServersRefusalIsShown() throws Exception {
         ClouddiskActivity a = disk();
-        waitFor(() -> "请先登录".equals(toast()));
+        waitFor(() -> "请先登录".equals(lastToast()));
         assertEquals(0, rows(a, R.id.mCloudRv));
     }
 
     @Test
-    public void searchFindsNamesInTheWholeDisk() {
+    public void searchFindsNamesInTheWholeDisk() throws Exception {
         login("teacher");
         ClouddiskActivity a = disk();
         waitFor(() -> rows(a, R.id.mCloudRv) == 10);
@@ -76,7 +76,7 @@ public class ClouddiskTest extends DiskBase {
     }
 
     @Test
-    public void foldersOpenInTheirOwnScreenWithTheirOwnSearch() {
+    public void foldersOpenInTheirOwnScreenWithTheirOwnSearch() throws Exception {
         login("teacher");
         ClouddiskActivity a = disk();
         waitFor(() -> rows(a, R.id.mCloudRv) == 10);

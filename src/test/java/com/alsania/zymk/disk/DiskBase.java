@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
@@ -21,7 +20,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the disk tests share: laid-out lists, row texts, the app's toasts, device files and gestures. */
+/** What the disk tests share: laid-out lists, row texts, device files, the download dialog and gestures. */
 abstract class DiskBase extends TestSupport {
 
     /** The user has let the app use the storage, which the disk asks for when it opens. */
@@ -77,14 +75,6 @@ abstract class DiskBase extends TestSupport {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof CouldDownDialog && d.isShowing());
         d.findViewById(R.id.mCouldDown).performClick();
-    }
-
-    /** The text of the latest toast, shown with the app's own toast view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView m = t.getView() == null ? null : t.getView().findViewById(R.id.message);
-        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static void enter(EditText box, String text) {

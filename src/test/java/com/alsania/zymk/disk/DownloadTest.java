@@ -81,12 +81,12 @@ public class DownloadTest extends DiskBase {
         enter(a.findViewById(R.id.mSearch), "互动");
         waitFor(() -> rows(a, R.id.mCloudRv) == 1);
         row(list(a, R.id.mCloudRv), R.id.mDataName, "互动动画").performClick();
-        assertEquals("手机不支持该文件格式", toast());
+        assertEquals("手机不支持该文件格式", lastToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
-    public void aFailedDownloadIsToldAndNotRecorded() {
+    public void aFailedDownloadIsToldAndNotRecorded() throws Exception {
         login("teacher");
         JsonObject gone = new JsonObject();
         gone.addProperty("userId", 2);
@@ -98,12 +98,12 @@ public class DownloadTest extends DiskBase {
         server.store.table("disk").add(gone);
         ClouddiskActivity a = disk();
         download(a, "丢失的文件");
-        waitFor(() -> "下载失败".equals(toast()));
+        waitFor(() -> "下载失败".equals(lastToast()));
         assertEquals(0, records().loadAll().size());
     }
 
     @Test
-    public void aFileDownloadedInAFolderOpensFromTheDeviceAtTheNextTap() {
+    public void aFileDownloadedInAFolderOpensFromTheDeviceAtTheNextTap() throws Exception {
         login("teacher");
         Bundle path = new Bundle();
         path.putString("path", "/disk/2/teach");

@@ -85,7 +85,7 @@ public class UploadTest extends DiskBase {
         Intent back = shadowOf(form).getNextStartedActivity();
         assertEquals(ClouddiskActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals("上传成功", toast());
+        assertEquals("上传成功", lastToast());
 
         JsonObject stored = diskRow("期末报告");
         assertEquals("pdf", stored.get("type").getAsString());
@@ -105,7 +105,7 @@ public class UploadTest extends DiskBase {
         deviceFile("Download/report.pdf", "the report");
         ChoiceFileActivity choice = Robolectric.buildActivity(ChoiceFileActivity.class).setup().get();
         choice.findViewById(R.id.mNext).performClick();
-        assertEquals("请选择文件", toast());
+        assertEquals("请选择文件", lastToast());
         assertNull(shadowOf(choice).getNextStartedActivity());
     }
 
@@ -116,7 +116,7 @@ public class UploadTest extends DiskBase {
         FillInforActivity form = Robolectric.buildActivity(FillInforActivity.class,
                 new Intent().putExtra("filePath", report.getPath())).setup().get();
         form.findViewById(R.id.mUpload).performClick();
-        waitFor(() -> "请先登录".equals(toast()));
+        waitFor(() -> "请先登录".equals(lastToast()));
         assertFalse(form.isFinishing());
         assertEquals(rows, server.store.table("disk").size());
     }

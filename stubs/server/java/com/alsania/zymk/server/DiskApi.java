@@ -10,6 +10,7 @@ package com.alsania.zymk.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +57,8 @@ class DiskApi {
             return Store.ok(body);
         });
 
-        // Stores a file sent as base64 ("file", named "fileName") and answers where it is served.
+        // Stores a file sent as base64 ("file", named "fileName") and answers its URL, relative to
+        // the server like every path of the app.
         // A call that names a disk folder ("path", from the disk's upload screen) also lists the
         // file there, under "name" (or its own name), with its category and share flag.
         s.on("upload", req -> {
@@ -86,12 +88,7 @@ class DiskApi {
                     req.store.table("disk").add(row);
                 }
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("url", s.url() + stored);
-            body.addProperty("path", stored);
-            body.addProperty("name", fileName);
-            body.addProperty("size", bytes.length);
-            return Store.ok(body);
+            return Store.ok(new JsonPrimitive(stored));
         });
     }
 }

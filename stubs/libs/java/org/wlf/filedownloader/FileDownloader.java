@@ -52,20 +52,6 @@ public final class FileDownloader {
         listeners.remove(listener);
     }
 
-    /** Queues a download of url into the configured folder, under the url's last path segment. */
-    public static DownloadFileInfo start(String url) {
-        if (configuration == null) {
-            throw new IllegalStateException("FileDownloader.init was not called");
-        }
-        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        String name = parsed == null ? "" : parsed.pathSegments().get(parsed.pathSize() - 1);
-        final DownloadFileInfo info = new DownloadFileInfo(url,
-                new File(configuration.getDownloadDir(), name.isEmpty() ? "download" : name));
-        report(l -> l.onFileDownloadStatusWaiting(info));
-        worker.execute(() -> download(parsed, info));
-        return info;
-    }
-
     /** Queues a download of url into the folder saveDir, under fileName. */
     public static DownloadFileInfo createAndStart(String url, String saveDir, String fileName) {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);

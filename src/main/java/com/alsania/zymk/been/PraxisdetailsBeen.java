@@ -118,11 +118,15 @@ public class PraxisdetailsBeen implements Serializable {
             return questionFiles;
         }
 
+        /** Local paths of the files attached on this device; never sent by the server. */
         public List<String> getSd() {
+            if (sd == null) sd = new java.util.ArrayList<>();
             return sd;
         }
 
+        /** The URLs the attached files were uploaded to. */
         public List<String> getSdurl() {
+            if (sdurl == null) sdurl = new java.util.ArrayList<>();
             return sdurl;
         }
 

@@ -148,6 +148,7 @@ public class AnswerCardActivity extends AppCompatActivity {
     private HashMap<String, String> getAniser() {
         HashMap<String, String> map_map = new HashMap<>();
         HashMap<String, String> maps = new HashMap<>();
+        HashMap<String, List<String>> map_files = new HashMap<>();
         for (int i = 0; i < AnswersActivity.praxisdetailsBeen.getQuestions().size(); i++) {
             HashMap<String, String> map = new HashMap<>();
             // Short-answer and "other" questions send only their first answer. Each one must have
@@ -192,6 +193,7 @@ public class AnswerCardActivity extends AppCompatActivity {
             // A question of an unrecognised type still gets an entry, with the empty map "{}". A
             // repeated question id overwrites the earlier entry.
             maps.put("" + AnswersActivity.praxisdetailsBeen.getQuestions().get(i).getQuestionId(), map.toString());
+            map_files.put("" + AnswersActivity.praxisdetailsBeen.getQuestions().get(i).getQuestionId(), AnswersActivity.praxisdetailsBeen.getQuestions().get(i).getSdurl());
         }
 
         // A missing token is sent as an empty string.
@@ -205,6 +207,7 @@ public class AnswerCardActivity extends AppCompatActivity {
         }
         // The request always marks the attempt as finished.
         map_map.put("finished", "true");
+        map_map.put("files", new JSONObject(map_files).toString());
         map_map.put("answers", getmapString(maps.toString()));
         Log.e("map_map", map_map.get("answers"));
         return map_map;

@@ -322,7 +322,7 @@ public class MarkingActivity extends AppCompatActivity {
 
     /**
      * Loads the exercise sets for courseId and serialId into the popup adapter. The token comes
-     * from the "Infor" preferences, and start reuses the student list's mIndex.
+     * from the "Infor" preferences; the catalog is read from its first chapter.
      */
     private void questionsList() {
         SharedPreferences sp = getSharedPreferences("Infor", MODE_PRIVATE);
@@ -331,7 +331,7 @@ public class MarkingActivity extends AppCompatActivity {
         map.put("token", token);
         map.put("courseId", courseId + "");
         map.put("serialId", serialId + "");
-        map.put("start", mIndex + "");
+        map.put("start", "0");
         map.put("count ", "3");
         Log.e("map_pach", Network.questionsList);
         OkHttpUtils.post().url(Network.questionsList).params(map).build().execute(new StringCallback() {

@@ -1,9 +1,9 @@
 /*
  * Stand-in server calls of the exercise area (MobileExerciseService); see StubServer.
- * Seed keys: "exercises" (the sets with their questions, keys and files), "exerciseChapters" (the
- * chapters and sections of a course's catalog), "exerciseCourses" (a course's teacher and students)
- * and "exerciseRecords" (one record per student and set: answers, files, scores and state
- * undo / commited / graded). Objective questions are graded against the key when a set is committed;
+ * Seed keys: "exercises" (the sets with their questions, keys and files, each on a chapter or a
+ * section of a course of the courses area's "courses") and "exerciseRecords" (one record per
+ * student and set: answers, files, scores and state undo / commited / graded). A course's students
+ * are those whose courseApplies entry is "passed"; its teachers are its teacherIds. Objective questions are graded against the key when a set is committed;
  * short-answer and other questions wait for the teacher's scores (correct).
  */
 package com.alsania.zymk.server;
@@ -64,18 +64,30 @@ class ExerciseApi {
         return out;
     }
 
+    /** The course of a set (or of any object with its courseId and serialId). */
     private static JsonObject course(Store st, JsonObject set) {
-        for (JsonElement e : st.table("exerciseCourses")) {
+        for (JsonElement e : st.table("courses")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("courseId").equals(set.get("courseId")) && c.get("serialId").equals(set.get("serialId"))) return c;
         }
         return null;
     }
 
+    /** The users whose application to the course has passed. */
+    private static JsonArray students(Store st, JsonObject course) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : st.table("courseApplies")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("courseId").equals(course.get("courseId")) && a.get("serialId").equals(course.get("serialId"))
+                    && "passed".equals(a.get("apply").getAsString())) ids.add(a.get("userId"));
+        }
+        return ids;
+    }
+
     /** The course fields the lists show. */
     private static JsonObject courseInfo(JsonObject c) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"courseId", "serialId", "name", "cover", "school", "semester", "teacher", "state"}) {
+        for (String k : new String[]{"courseId", "serialId", "name", "cover", "school", "semester"}) {
             if (c.has(k)) o.add(k, c.get(k));
         }
         return o;
@@ -133,9 +145,9 @@ class ExerciseApi {
         int uid = userId(req.user);
         long now = System.currentTimeMillis();
         JsonArray rows = new JsonArray();
-        for (JsonElement e : req.store.table("exerciseCourses")) {
+        for (JsonElement e : req.store.table("courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (!has(c.getAsJsonArray("students"), uid)) continue;
+            if (!has(students(req.store, c), uid)) continue;
             JsonArray sets = sets(req.store, c.get("courseId").getAsInt(), c.get("serialId").getAsInt());
             int done = 0, next = 0, open = 0;
             for (JsonElement s : sets) {
@@ -220,12 +232,15 @@ class ExerciseApi {
     private static JsonObject questionsList(StubServer.Req req) {
         if (req.user == null) return Store.fail("请先登录");
         int uid = userId(req.user);
-        int courseId = req.getInt("courseId", 0), serialId = req.getInt("serialId", 0);
-        JsonArray sets = sets(req.store, courseId, serialId);
+        JsonObject key = new JsonObject();
+        key.addProperty("courseId", req.getInt("courseId", 0));
+        key.addProperty("serialId", req.getInt("serialId", 0));
+        JsonObject course = course(req.store, key);
+        if (course == null) return Store.fail("课程不存在");
+        JsonArray sets = sets(req.store, key.get("courseId").getAsInt(), key.get("serialId").getAsInt());
         JsonArray chapters = new JsonArray();
-        for (JsonElement e : req.store.table("exerciseChapters")) {
+        for (JsonElement e : course.getAsJsonArray("chapters")) {
             JsonObject ch = e.getAsJsonObject();
-            if (ch.get("courseId").getAsInt() != courseId || ch.get("serialId").getAsInt() != serialId) continue;
             JsonObject out = new JsonObject();
             out.add("chapterId", ch.get("chapterId"));
             out.add("title", ch.get("title"));
@@ -263,7 +278,7 @@ class ExerciseApi {
         if (set == null) return Store.fail("习题不存在");
         int setId = set.get("exerciseSetId").getAsInt(), uid = userId(req.user);
         JsonObject course = course(req.store, set);
-        if (course == null || !has(course.getAsJsonArray("students"), uid)) return Store.fail("未加入该课程");
+        if (course == null || !has(students(req.store, course), uid)) return Store.fail("未加入该课程");
         if (record(req.store, setId, uid) != null) return Store.fail("已提交");
         if (set.get("deadline").getAsLong() <= System.currentTimeMillis()) return Store.fail("已截止");
         Map<String, Object> sent = parse(req.get("answers", "{}"));
@@ -342,9 +357,9 @@ class ExerciseApi {
     private static JsonObject correctList(StubServer.Req req) {
         if (req.user == null) return Store.fail("请先登录");
         JsonArray rows = new JsonArray();
-        for (JsonElement e : req.store.table("exerciseCourses")) {
+        for (JsonElement e : req.store.table("courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("teacherId").getAsInt() != userId(req.user)) continue;
+            if (!has(c.getAsJsonArray("teacherIds"), userId(req.user))) continue;
             int waiting = 0, graded = 0, setId = 0;
             for (JsonElement s : sets(req.store, c.get("courseId").getAsInt(), c.get("serialId").getAsInt())) {
                 int id = s.getAsJsonObject().get("exerciseSetId").getAsInt();
@@ -374,7 +389,7 @@ class ExerciseApi {
     private static JsonObject teachersSet(StubServer.Req req) {
         JsonObject set = req.store.find("exercises", "exerciseSetId", req.get("exerciseSetId", ""));
         JsonObject course = set == null ? null : course(req.store, set);
-        return course != null && course.get("teacherId").getAsInt() == userId(req.user) ? set : null;
+        return course != null && has(course.getAsJsonArray("teacherIds"), userId(req.user)) ? set : null;
     }
 
     private static JsonObject studentsList(StubServer.Req req) {
@@ -382,7 +397,7 @@ class ExerciseApi {
         JsonObject set = teachersSet(req);
         if (set == null) return Store.fail("没有该习题的批阅权限");
         JsonArray rows = new JsonArray();
-        for (JsonElement e : course(req.store, set).getAsJsonArray("students")) {
+        for (JsonElement e : students(req.store, course(req.store, set))) {
             JsonObject student = req.store.find("users", "userId", e.getAsString());
             JsonObject r = record(req.store, set.get("exerciseSetId").getAsInt(), e.getAsInt());
             if (student == null || r == null) continue;

@@ -54,6 +54,18 @@ abstract class ExercisesBase extends TestSupport {
         return i;
     }
 
+    /** Waits for the app to start an activity of the given class (others started meanwhile are skipped). */
+    static Intent waitStarted(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The detail screen of a set, once its detail has loaded. */
     static PraxisdetailsActivity detail(String exerciseSetId) {
         Bundle b = new Bundle();

@@ -54,12 +54,16 @@ abstract class ExercisesBase extends TestSupport {
         return i;
     }
 
-    /** Waits for the app to start an activity of the given class (others started meanwhile are skipped). */
+    /** Waits for the app to start an activity of the given class or action (others meanwhile are skipped). */
     static Intent waitStarted(Class<?> type) {
+        return waitStarted(type.getName());
+    }
+
+    static Intent waitStarted(String classOrAction) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i; (i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (classOrAction.equals(i.getAction()) || i.getComponent() != null && classOrAction.equals(i.getComponent().getClassName())) found[0] = i;
             }
             return found[0] != null;
         });

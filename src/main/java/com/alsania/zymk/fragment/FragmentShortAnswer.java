@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,30 +25,24 @@ import butterknife.ButterKnife;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.adapter.WenjianAdapter;
-import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.been.PraxisdetailsBeen;
 import com.alsania.zymk.net.Network;
 import com.alsania.zymk.util.CustomToast;
 import com.alsania.zymk.util.ExercisesDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Shows one short-answer (or other) question: the typed answer goes into the first answers entry,
@@ -76,7 +71,7 @@ public class FragmentShortAnswer extends Fragment {
     private String state;
     private WenjianAdapter adapter;
     /** The URL the server answered for each uploaded local path. */
-    private final Map<String, String> urls = new HashMap<>();
+    private final HashMap<String, String> urls = new HashMap<>();
 
     public FragmentShortAnswer(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
@@ -197,32 +192,31 @@ public class FragmentShortAnswer extends Fragment {
         }
     }
 
+    /** Sends the file as base64 with its name, as the app's uploads do. */
     private void upload(final String path) {
         File file = new File(path);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", "" + LoginData.getInstance().getToken())
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
-                .build();
-        OkHttpUtils.client().newCall(new Request.Builder().url(Network.upload).post(body).build()).enqueue(new Callback() {
+        byte[] bytes = new byte[(int) file.length()];
+        try (InputStream in = new FileInputStream(file)) {
+            for (int done = 0, n; done < bytes.length && (n = in.read(bytes, done, bytes.length - done)) > 0; ) {
+                done += n;
+            }
+        } catch (IOException e) {
+            CustomToast.showToast(getActivity(), "无法读取文件");
+            return;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("token", getActivity().getSharedPreferences("Infor", Activity.MODE_PRIVATE).getString("token", ""));
+        map.put("fileName", file.getName());
+        map.put("file", Base64.encodeToString(bytes, Base64.NO_WRAP));
+        OkHttpUtils.post().url(Network.upload).params(map).build().execute(new StringCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                OkHttpUtils.onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        CustomToast.showToast(getActivity(), "上传失败");
-                    }
-                });
+            public void onError(Call call, Exception e, int id) {
+                CustomToast.showToast(getActivity(), "上传失败");
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String text = response.body().string();
-                OkHttpUtils.onMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        uploaded(path, text);
-                    }
-                });
+            public void onResponse(String response, int id) {
+                uploaded(path, response);
             }
         });
     }

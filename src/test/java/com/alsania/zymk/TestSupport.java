@@ -13,10 +13,12 @@ import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.net.Network;
 import com.alsania.zymk.net.Params;
 import com.alsania.zymk.net.SharePreferce;
+import com.alsania.zymk.server.ChatStubServer;
 import com.alsania.zymk.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +44,16 @@ public abstract class TestSupport {
     @Before
     public void startServer() throws Exception {
         server = StubServer.startShared();
+        ChatStubServer.startShared();
         server.store.reset();
+        LoginData.getInstance().setToken("");
         assertEquals("the app talks to the stand-in", server.url(), Network.netWork);
+    }
+
+    /** ButterKnife's click debouncing is re-enabled by a post: run it, or later tests' clicks are ignored. */
+    @After
+    public void runPending() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in at the stand-in and stores what LoginActivity stores on success. */

@@ -1,12 +1,15 @@
 package com.alsania.zymk.exercises;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alsania.zymk.R;
@@ -17,6 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +73,15 @@ public class AnswersTest extends ExercisesBase {
         ((EditText) blanks.getChildAt(0).findViewById(R.id.completion_item_input)).setText("java");
         ((EditText) blanks.getChildAt(1).findViewById(R.id.completion_item_input)).setText("Class ");
         ((EditText) page(a, 4).findViewById(R.id.short_answer_input)).setText("JDK = JRE + 工具, 用于\"开发\"");
+        // a file attached to the short answer is uploaded, and its URL goes with the answers
+        page(a, 4).findViewById(R.id.add).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(a.getCacheDir(), "答题.txt");
+        Files.write(file.toPath(), "JDK 与 JRE".getBytes("UTF-8"));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> "上传成功".equals(lastToast()));
+        assertEquals(1, ((ListView) page(a, 4).findViewById(R.id.short_answer_files)).getAdapter().getCount());
         Button next = a.findViewById(R.id.next1);
         assertEquals("提交", next.getText().toString());
         next.performClick();
@@ -76,6 +91,8 @@ public class AnswersTest extends ExercisesBase {
         assertEquals("commited", r.get("state").getAsString());
         // the objective questions are graded against the key; the short answer waits for the teacher
         assertEquals("{\"1001\":5,\"1002\":5,\"1003\":5,\"1004\":5}", r.get("scores").toString());
+        String url = r.getAsJsonObject("files").getAsJsonArray("1005").get(0).getAsJsonObject().get("path").getAsString();
+        assertEquals("JDK 与 JRE", new String(Files.readAllBytes(server.store.file(url).toPath()), "UTF-8"));
         assertEquals("JDK : JRE + 工具, 用于\"开发\"", r.getAsJsonObject("answers").getAsJsonObject("1005").get("0").getAsString());
         assertEquals("已提交", ((Button) detail("101").findViewById(R.id.praxisdetails_btn)).getText().toString());
     }

@@ -1,6 +1,7 @@
 package com.alsania.zymk.exercises;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.alsania.zymk.fragment.ScheduleFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,12 +67,24 @@ public class ScheduleTest extends ExercisesBase {
     }
 
     @Test
-    public void coursesUnderReviewListTheTeachersPendingCourses() throws Exception {
+    public void coursesUnderReviewListTheTeachersCoursesWithApplications() throws Exception {
+        login("student");
+        Bundle b = new Bundle();
+        b.putString("courseId", "2");
+        b.putString("serialId", "1");
+        CoursedetailsActivity course = Robolectric.buildActivity(CoursedetailsActivity.class,
+                new Intent().putExtra("courseInfor", b)).setup().get();
+        waitFor(() -> ((ViewPager) course.findViewById(R.id.mViewPagerTab)).getAdapter() != null);
+        course.findViewById(R.id.mCourseJoin).performClick();
+        waitFor(() -> server.store.table("courseApplies").size() == 3);
+
         login("teacher");
         FragmentActivity host = host(new CoursesPendingFragment());
-        waitFor(() -> rows(host.findViewById(R.id.mCourseRv)) > 0);
-        RecyclerView rv = list(host, R.id.mCourseRv);
+        waitFor(() -> rows(host.findViewById(R.id.mRealtCourseRv)) > 0);
+        RecyclerView rv = list(host, R.id.mRealtCourseRv);
+        assertEquals(1, rows(rv));
+        assertEquals("数据结构", text(rv.getChildAt(0), R.id.mCourseName));
         rv.getChildAt(0).performClick();
-        started(host, CoursedetailsActivity.class);
+        assertEquals("2", started(host, CoursedetailsActivity.class).getBundleExtra("courseInfor").getString("courseId"));
     }
 }

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import com.alsania.zymk.R;
 import com.alsania.zymk.activity.CoursedetailsActivity;
 import com.alsania.zymk.activity.MajorActivity;
+import com.alsania.zymk.activity.NewestCourseActivity;
+import com.alsania.zymk.activity.TeacherActivity;
 import com.alsania.zymk.activity.TeacherdetailsActivity;
 import com.alsania.zymk.fragment.FindCourseFragment;
 
@@ -20,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends CoursesBase {
 
-    private FragmentActivity open() {
+    private FragmentActivity open() throws Exception {
         login("student");
         FragmentActivity host = host(new FindCourseFragment());
         RecyclerView teachers = host.findViewById(R.id.mFindTeacherRv);
@@ -29,7 +31,7 @@ public class DiscoverTest extends CoursesBase {
     }
 
     @Test
-    public void discoverShowsEachListAndOpensItsScreens() {
+    public void discoverShowsEachListAndOpensItsScreens() throws Exception {
         FragmentActivity host = open();
         RecyclerView popular = list(host, R.id.mFindRecommendRv);
         // the most followed course first, its name beside its own cover
@@ -51,12 +53,20 @@ public class DiscoverTest extends CoursesBase {
         Intent major = shadowOf(host).getNextStartedActivity();
         assertEquals(MajorActivity.class.getName(), major.getComponent().getClassName());
         assertEquals(12, major.getBundleExtra("major").getInt("courseID"));
+
+        host.findViewById(R.id.mNewestReplace).performClick();
+        Intent more = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewestCourseActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("newest", more.getBundleExtra("CourseCategory").getString("CourseCategory"));
+        idle();
+        host.findViewById(R.id.mFindTeacherMore).performClick();
+        assertEquals(TeacherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aCourseOutsideTheUsersCollegeIsRefused() {
+    public void aCourseOutsideTheUsersCollegeIsRefused() throws Exception {
         FragmentActivity host = open();
         list(host, R.id.mFindNewestRv).getChildAt(0).performClick();
-        assertEquals("无权访问该课程", toast());
+        assertEquals("无权访问该课程", lastToast());
     }
 }

@@ -83,7 +83,8 @@ public class CorrectingActivity extends AppCompatActivity {
     private TextView[] textViews;
     /**
      * Newquestions and allList are index-aligned. allList.get(i) holds one Integer per answer of
-     * Newquestions.get(i), each starting at 0. The adapter receives these same list instances.
+     * Newquestions.get(i), each starting at the question's saved score. The adapter receives these
+     * same list instances.
      */
     private List<StudentListBeen.BodyBean.ExerciseSetBean.QuestionsBean> Newquestions = new ArrayList<>();
     private ArrayList<ArrayList<Integer>> allList = new ArrayList<>();
@@ -192,10 +193,10 @@ public class CorrectingActivity extends AppCompatActivity {
         }
         for (int i = 0; i <Newquestions.size(); i++) {
             ArrayList<Integer> integers = new ArrayList<>();
-            // One slot per answer, all starting at 0. For example, a question with 3 answers gets
-            // [0, 0, 0].
+            // One slot per answer, all starting at the saved score. For example, an unmarked
+            // question with 3 answers gets [0, 0, 0].
             for (int j = 0; j < Newquestions.get(i).getAnswers().size(); j++) {
-                integers.add(0);
+                integers.add(Newquestions.get(i).getGetScore());
             }
             allList.add(integers);
         }

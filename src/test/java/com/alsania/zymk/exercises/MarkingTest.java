@@ -62,6 +62,11 @@ public class MarkingTest extends ExercisesBase {
         c.findViewById(R.id.mMarked).performClick();
         waitFor(() -> "批阅成功".equals(lastToast()));
         waitFor(() -> "已批阅".equals(text(list(m, R.id.mMarkRv).getChildAt(0), R.id.mMarkState)));
+        // marked again, the slider starts from the saved score
+        list(m, R.id.mMarkRv).getChildAt(0).performClick();
+        CorrectingActivity again = Robolectric.buildActivity(CorrectingActivity.class, started(m, CorrectingActivity.class)).setup().get();
+        View page = list(again, R.id.mTopicRv).getChildAt(0);
+        assertEquals(10, ((SeekBar) list(page, R.id.mTopicCorretRv).getChildAt(0).findViewById(R.id.mSeekBar)).getProgress());
 
         login("student");
         // the slider stops at the full score: 10 for the short answer, 5 for the single choice

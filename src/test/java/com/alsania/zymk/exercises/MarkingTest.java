@@ -1,6 +1,7 @@
 package com.alsania.zymk.exercises;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -71,6 +72,18 @@ public class MarkingTest extends ExercisesBase {
         login("student");
         // the slider stops at the full score: 10 for the short answer, 5 for the single choice
         assertEquals("15分", text(detail("104").getWindow().getDecorView(), R.id.mCourseFraction));
+    }
+
+    @Test
+    public void onlyTheCoursesTeacherSeesItsSubmissions() throws Exception {
+        login("student");
+        Bundle b = new Bundle();
+        b.putString("correctedSetId", "104");
+        b.putString("courseId", "1");
+        b.putString("serialId", "1");
+        MarkingActivity m = Robolectric.buildActivity(MarkingActivity.class, new Intent().putExtra("correctedSetId", b)).setup().get();
+        waitFor(() -> "没有该习题的批阅权限".equals(lastToast()));
+        assertEquals(0, rows(m.findViewById(R.id.mMarkRv)));
     }
 
     @Test

@@ -62,7 +62,8 @@ public class MarkingTest extends ExercisesBase {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         c.findViewById(R.id.mMarked).performClick();
         waitFor(() -> "批阅成功".equals(lastToast()));
-        waitFor(() -> "已批阅".equals(text(list(m, R.id.mMarkRv).getChildAt(0), R.id.mMarkState)));
+        waitFor(() -> list(m, R.id.mMarkRv).getChildCount() > 0
+                && "已批阅".equals(text(list(m, R.id.mMarkRv).getChildAt(0), R.id.mMarkState)));
         // marked again, the slider starts from the saved score
         list(m, R.id.mMarkRv).getChildAt(0).performClick();
         CorrectingActivity again = Robolectric.buildActivity(CorrectingActivity.class, started(m, CorrectingActivity.class)).setup().get();
@@ -96,7 +97,8 @@ public class MarkingTest extends ExercisesBase {
         ListView sets = chapter1.getChildAt(0).findViewById(R.id.id_listview);
         sets.performItemClick(sets.getAdapter().getView(0, null, sets), 0, 0);
         // set 101 has no submissions yet
-        waitFor(() -> rows(m.findViewById(R.id.mMarkRv)) == 0);
+        waitFor(() -> "没有更多数据了".equals(lastToast()));
+        assertEquals(0, rows(m.findViewById(R.id.mMarkRv)));
         assertTrue(!popup.isShowing());
     }
 

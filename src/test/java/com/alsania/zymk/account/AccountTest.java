@@ -63,6 +63,25 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
+    public void contactCounsellorAsksForThePermissionThenTextsOrCalls() {
+        FindMailActivity a = Robolectric.buildActivity(FindMailActivity.class).setup().get();
+        a.findViewById(R.id.mContact).performClick();
+        clickInLatestDialog("打电话");
+        assertEquals("asked first", Manifest.permission.CALL_PHONE,
+                shadowOf(a).getLastRequestedPermission().requestedPermissions[1]);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
+                Manifest.permission.CALL_PHONE);
+        a.findViewById(R.id.mContact).performClick();
+        clickInLatestDialog("打电话");
+        assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
+        idle();
+        a.findViewById(R.id.mContact).performClick();
+        clickInLatestDialog("发短信");
+        assertEquals("smsto", shadowOf(a).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
     public void bindPhoneFromTheProfileWithTheServersCode() throws Exception {
         login("student");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();

@@ -14,6 +14,7 @@ import com.alsania.zymk.net.Network;
 import com.alsania.zymk.net.Params;
 import com.alsania.zymk.net.SharePreferce;
 import com.alsania.zymk.server.ChatStubServer;
+import com.evvedex.app.socket.proto.ClientHandler;
 import com.alsania.zymk.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,8 +53,14 @@ public abstract class TestSupport {
 
     /** ButterKnife's click debouncing is re-enabled by a post: run it, or later tests' clicks are ignored. */
     @After
-    public void runPending() {
+    public void runPending() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // The chat client's state is static: no test hands its socket or fragments on to the next.
+        ClientHandler.handlers.clear();
+        if (ClientHandler.channel != null) {
+            ClientHandler.channel.close().sync();
+            ClientHandler.channel = null;
+        }
     }
 
     /** Logs in at the stand-in and stores what LoginActivity stores on success. */

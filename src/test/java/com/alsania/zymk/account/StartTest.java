@@ -26,6 +26,7 @@ import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.fragment.InforFragment;
 import com.alsania.zymk.fragment.MyFragment;
 import com.alsania.zymk.net.SharePreferce;
+import com.evvedex.app.socket.proto.ClientHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,7 @@ public class StartTest extends TestSupport {
         idle();
         Fragment shown = visible(a);
         assertTrue(shown instanceof InforFragment);
+        waitFor(() -> ClientHandler.channel != null);
         a.findViewById(R.id.mRbtn5).performClick();
         idle();
         assertTrue(visible(a) instanceof MyFragment);

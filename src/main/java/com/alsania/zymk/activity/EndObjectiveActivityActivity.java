@@ -85,7 +85,7 @@ public class EndObjectiveActivityActivity extends BaseActivitys {
         // This is the same view as paimingList. The ranking adapter is attached through this
         // reference once the response arrives.
         paiming = (ListView) findViewById(R.id.paiming_list);
-        activitiesId = getIntent().getStringExtra("activitiesId");
+        activitiesId = getIntent().getIntExtra("activitiesId", 0) + "";
         rtCourseId = getIntent().getStringExtra("rtCourseId");
         monment = getIntent().getStringExtra("monment");
         name1 = getIntent().getStringExtra("name");

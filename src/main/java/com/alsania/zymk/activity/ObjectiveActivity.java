@@ -64,6 +64,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
     LinearLayout time1;
 
     private List<RTActivitySetModelBean.BodyBean.ActivitiesBean> bean;
+    private RTActivitySetModelBean.BodyBean.ActivitiesBean current;
     private List<RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean> list;
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
     private boolean robe1;
@@ -89,7 +90,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
     @Override
     protected void initViews() {
         // Both extras are required. "activities" supplies the questions, while "list" is read only
-        // for its first element's score, so an empty "list" fails at bean.get(0).
+        // for the score of the activity whose id is "activitiesId".
         bean = (List<RTActivitySetModelBean.BodyBean.ActivitiesBean>) getIntent().getSerializableExtra("list");
         list = (List<RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean>) getIntent().getSerializableExtra("activities");
         // Passing the field as the default means an absent extra leaves it false.
@@ -100,6 +101,11 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
         name = getIntent().getStringExtra("name");
         activitiesId = getIntent().getIntExtra("activitiesId", 0);
         rtCourseId = getIntent().getStringExtra("rtCourseId");
+        for (RTActivitySetModelBean.BodyBean.ActivitiesBean o : bean) {
+            if (o.getActivityId() == activitiesId) {
+                current = o;
+            }
+        }
         // Each known rank overwrites the label, so it ends up showing the last question whose rank
         // is easy, middle or complex.
         for (RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean o : list) {
@@ -150,7 +156,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
         } else {
             time1.setVisibility(View.GONE);
         }
-        totle.setText("共" + list.size() + "题基础" + bean.get(0).getRtScore() + "分");
+        totle.setText("共" + list.size() + "题基础" + current.getRtScore() + "分");
 
         // Each question gets one numbered chip whose view id equals its index. Only chip 0 starts
         // highlighted, matching page 0.
@@ -282,9 +288,9 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
                     intent.putExtra("activitiesId", activitiesId);
                     intent.putExtra("name", name);
                     intent.putExtra("monment", list.size() + "");
-                    intent.putExtra("score", bean.get(0).getRtScore() + "");
+                    intent.putExtra("score", current.getRtScore() + "");
                     intent.putExtra("monment", list.size() + "");
-                    intent.putExtra("score", bean.get(0).getRtScore() + "");
+                    intent.putExtra("score", current.getRtScore() + "");
                     startActivity(intent);
                 }
                 break;
@@ -334,7 +340,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
             hou += min / 60;
         }
         jishi.initTime(hou, min, sed);
-        if (state.equals("vote")) {
+        if (type.equals("vote")) {
             jishi.setVisibility(View.GONE);
         } else {
             jishi.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.activity.ObjectiveActivity;
+import com.alsania.zymk.activity.SubjectiveActivity;
 import com.alsania.zymk.been.RTActivitySetModelBean;
 import com.alsania.zymk.util.CircleImageView;
 import com.alsania.zymk.util.TimeUtil;
@@ -80,7 +81,7 @@ public class RealtimeClassroomFm2Fm1itemAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(activity, ObjectiveActivity.class);
+                intent.setClass(activity, "subjectivity".equals(list.get(position).getType()) ? SubjectiveActivity.class : ObjectiveActivity.class);
                 // Both list extras are cast to Serializable. Their implementations must be
                 // Serializable, or the cast throws ClassCastException.
                 intent.putExtra("activities", (Serializable) list.get(position).getQuestions());

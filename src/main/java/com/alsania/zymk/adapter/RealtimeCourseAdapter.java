@@ -67,10 +67,12 @@ public class RealtimeCourseAdapter extends RecyclerView.Adapter {
             mCourseDiscuss.setTextColor(Color.parseColor("#999999"));
         } else if ("started".equals(lists.get(position).getCourseBase().getState())) {
             mCourseImg1.setImageResource(R.drawable.course_soontime);
-            mCourseDiscuss.setText("已结束");
+            mCourseDiscuss.setText("进行中");
             mCourseDiscuss.setTextColor(Color.parseColor("#8FB739"));
         } else if ("ended".equals(lists.get(position).getCourseBase().getState())) {
             mCourseImg1.setImageResource(R.drawable.course_istime);
+            mCourseDiscuss.setText("已结束");
+            mCourseDiscuss.setTextColor(Color.parseColor("#999999"));
         }
 
     }

@@ -99,7 +99,7 @@ private int currentItem = -1;
         // The handler captures this row's files and rtType, so a tap on a nested item opens
         // MessageDataActivity for that file. The Bundle goes under "dataBean" and holds "title"
         // (the rtType), "dataBean" (the file) and "name".
-        adapter.setOnItemClickListener(new KeJianAdapter.OnItemClickListener() {
+        ((KeJianAdapter) holder.zhangjie.getAdapter()).setOnItemClickListener(new KeJianAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 TypeFragment2Bean.FilesBean dataBean = files.get(position);

@@ -83,7 +83,7 @@ private int currentItem = -1;
         // The handler captures this section's files and title. A tap on a file opens
         // MessageActivity with a Bundle under "filesBean" holding "title", "filesBean" (the file)
         // and "name".
-        adapter.setOnItemClickListener(new XiaoJieDetileAdapter.OnItemClickListener() {
+        ((XiaoJieDetileAdapter) holder.zhangjie.getAdapter()).setOnItemClickListener(new XiaoJieDetileAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 RealtimeClassroomFragment1Bean.SectionsBean.FilesBean filesBean = files.get(position);

@@ -22,6 +22,7 @@ public class RealtimeClassroomFragment5Bean {
 
         private String signInType;
         private String signInCategory;
+        private long time;
 
         public String getSignInType() {
             return signInType;
@@ -29,6 +30,10 @@ public class RealtimeClassroomFragment5Bean {
 
         public String getSignInCategory() {
             return signInCategory;
+        }
+
+        public long getTime() {
+            return time;
         }
     }
 }

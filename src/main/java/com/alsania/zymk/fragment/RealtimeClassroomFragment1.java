@@ -118,7 +118,7 @@ public class RealtimeClassroomFragment1 extends Fragment {
      * The first child is the chapter list, matching TYPES starting at 1.
      */
     private void invit() {
-        fm = getFragmentManager();
+        fm = getChildFragmentManager();
         ft = fm.beginTransaction();
         // add is used once here; later switches use replace, so only one child sits in
         // smallfeamelayout.

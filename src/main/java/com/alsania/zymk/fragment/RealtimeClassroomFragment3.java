@@ -158,12 +158,12 @@ public class RealtimeClassroomFragment3 extends Fragment {
                                     fragment1Listview.setAdapter(adapter);
                                     int i = DensityUtil.dp2px(getActivity(), 300);
                                     if (bean.size() == 10) {
-                                        layoutManager.scrollToPositionWithOffset(mIndex, i);
+                                        fragment1Listview.setSelectionFromTop(mIndex, i);
                                     } else {
                                         mIndex = lists.size();
                                         int index = lists.size() - bean.size();
                                         if (index != 0) {
-                                            layoutManager.scrollToPositionWithOffset(index, i);
+                                            fragment1Listview.setSelectionFromTop(index, i);
                                         }
                                     }
                                 }

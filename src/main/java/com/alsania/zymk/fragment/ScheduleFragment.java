@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Course tabs. Students get the course and test tabs. Any other role, including an empty stored
+ * Course tabs. Students get the course, test and realtime tabs. Any other role, including an empty stored
  * role, also gets the manage and pending tabs.
  */
 public class ScheduleFragment extends Fragment {
@@ -102,6 +102,7 @@ public class ScheduleFragment extends Fragment {
             fragments.add(courseFragment);
             ExercisesFragment exercisesFragment=new ExercisesFragment();
             fragments.add(exercisesFragment);
+            fragments.add(new RealtimeCourseFagment());
         }else{
             CourseFragment courseFragment=new CourseFragment();
             fragments.add(courseFragment);

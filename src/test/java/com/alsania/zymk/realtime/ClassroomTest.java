@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +40,6 @@ public class ClassroomTest extends TestSupport {
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static void drag(View v, float fromY, float toY) {
@@ -118,15 +111,15 @@ public class ClassroomTest extends TestSupport {
         final RealtimeClassroomActivity act = tab(4);
         waitFor(() -> "0".equals(text(act, R.id.fragment5_realtimeclassroom_totalCount)));
         scan(act, "RT1-OPEN-IN");
-        waitFor(() -> "考勤成功！".equals(toast()));
+        waitFor(() -> "考勤成功！".equals(lastToast()));
         waitFor(() -> "1".equals(text(act, R.id.fragment5_realtimeclassroom_totalCount)));
         assertEquals("1", text(act, R.id.fragment5_realtimeclassroom_normalCount));
 
         scan(act, "RT1-OPEN-IN");
-        waitFor(() -> "已经考勤过了".equals(toast()));
+        waitFor(() -> "已经考勤过了".equals(lastToast()));
         scan(act, "RT2-OPEN-IN");
-        waitFor(() -> "不是本课堂的考勤码".equals(toast()));
+        waitFor(() -> "不是本课堂的考勤码".equals(lastToast()));
         scan(act, "NO-SUCH-CODE");
-        waitFor(() -> "无效的考勤码".equals(toast()));
+        waitFor(() -> "无效的考勤码".equals(lastToast()));
     }
 }

@@ -30,7 +30,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Classroom activities: the lists by state, answering, the countdown, the ranking, subjective screens (jobs 3, 4, 5, 9). */

@@ -1,7 +1,7 @@
 package com.alsania.zymk.realtime;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alsania.zymk.MainActivity;
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
 import com.alsania.zymk.activity.MessageActivity;
@@ -16,7 +17,6 @@ import com.alsania.zymk.activity.MessageDataActivity;
 import com.alsania.zymk.activity.MessageDataVideoActivity;
 import com.alsania.zymk.activity.MessageVideoActivity;
 import com.alsania.zymk.activity.RealtimeClassroomActivity;
-import com.alsania.zymk.fragment.RealtimeCourseFagment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +45,14 @@ public class RealtimeCourseTest extends TestSupport {
     @Test
     public void courseCardsOpenTheClassroom() throws Exception {
         login("student");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RealtimeCourseFagment()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.mRbtn3).performClick();
+        idle();
+        ViewPager tabs = host.findViewById(R.id.mViewPagerTab);
+        assertEquals(3, tabs.getAdapter().getCount());
+        assertEquals("实时", tabs.getAdapter().getPageTitle(2));
+        tabs.setCurrentItem(2);
+        idle();
         final RecyclerView rv = host.findViewById(R.id.mRealtCourseRv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
         rv.measure(0, 0);

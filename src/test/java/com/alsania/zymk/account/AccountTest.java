@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
@@ -38,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends TestSupport {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void resetByMailChecksTheAddressThenAsksTheServer() {

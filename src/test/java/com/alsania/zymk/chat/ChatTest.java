@@ -290,10 +290,6 @@ public class ChatTest extends TestSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static List<TestImBeen> stored() {
         return MyApplication.getInstances().getDaoSession().getTestImBeenDao().loadAll();
     }
@@ -303,12 +299,6 @@ public class ChatTest extends TestSupport {
         click(view);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
-    /** Clicks and lets the main looper run, as ButterKnife's click debouncing waits for it. */
-    private void click(View view) {
-        view.performClick();
-        idle();
     }
 
     private static void enter(EditText edit) {

@@ -3,7 +3,6 @@ package com.alsania.zymk.courses;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -60,11 +59,6 @@ public class CourseListsTest extends CoursesBase {
         waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 4);
         assertEquals("机械制图", text(list(a, R.id.mNewestCourseRv).getChildAt(0), R.id.mCourseName));
         assertEquals("最新课程", ((TextView) a.findViewById(R.id.titleContent)).getText().toString());
-    }
-
-    private static void enter(EditText box, String text) {
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     @Test

@@ -4,18 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
 import com.alsania.zymk.util.CouldDownDialog;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the disk tests share: laid-out lists, row texts, device files, the download dialog and gestures. */
+/** What the disk tests share: row counts and rows, device files, the download dialog and gestures. */
 abstract class DiskBase extends TestSupport {
 
     /** The user has let the app use the storage, which the disk asks for when it opens. */
@@ -39,26 +33,9 @@ abstract class DiskBase extends TestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The list, laid out tall enough that every row is a child. */
-    static RecyclerView list(Activity a, int id) {
-        return list(a.getWindow().getDecorView(), id);
-    }
-
-    static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
-        return rv;
-    }
-
     static int rows(Activity a, int id) {
         RecyclerView rv = a.findViewById(id);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The row of the list whose name view shows name. */
@@ -75,20 +52,6 @@ abstract class DiskBase extends TestSupport {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof CouldDownDialog && d.isShowing());
         d.findViewById(R.id.mCouldDown).performClick();
-    }
-
-    static void enter(EditText box, String text) {
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    /** A finger dragging the list up past its end, which asks for the next page. */
-    static void pullUp(TwinklingRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 1400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** A file on the device's storage, under the given path. */

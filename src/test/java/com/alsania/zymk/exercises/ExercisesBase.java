@@ -3,10 +3,6 @@ package com.alsania.zymk.exercises;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alsania.zymk.TestSupport;
@@ -17,35 +13,8 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the exercise tests share: a fragment host, laid-out lists, the set detail screen. */
+/** What the exercise tests share: started screens, the set detail screen. */
 abstract class ExercisesBase extends TestSupport {
-
-    static FragmentActivity host(Fragment f) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return host;
-    }
-
-    /** The list, laid out large enough that every row is a child. */
-    static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
-        return rv;
-    }
-
-    static RecyclerView list(Activity a, int id) {
-        return list(a.getWindow().getDecorView(), id);
-    }
-
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The next activity the given one started, checked to be of the given class. */
     static Intent started(Activity from, Class<?> type) {

@@ -18,7 +18,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,11 +94,6 @@ public class ResourcesTest extends TestSupport {
         enabled.setBoolean(null, true);
     }
 
-    private void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** Lays the view out, tall enough for every row of a list. */
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -110,10 +104,6 @@ public class ResourcesTest extends TestSupport {
     private static View row(RecyclerView rv, int position) {
         layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** A pull-up gesture at the end of a list: its refresh layout asks for the next page. */
@@ -152,13 +142,9 @@ public class ResourcesTest extends TestSupport {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private PdfPttActivity openDetail(int fileId) throws Exception {
         PdfPttActivity a = Robolectric.buildActivity(PdfPttActivity.class, extra(PdfPttActivity.class, "file", file(fileId))).setup().get();
-        waitFor(() -> text(a, R.id.mComment).startsWith("评论") && count(a.findViewById(R.id.mDiscussRv)) > 0);
+        waitFor(() -> text(a, R.id.mComment).startsWith("评论") && rows(a.findViewById(R.id.mDiscussRv)) > 0);
         return a;
     }
 
@@ -171,21 +157,16 @@ public class ResourcesTest extends TestSupport {
         return n;
     }
 
-    private void search(EditText box, String word) {
-        box.setText(word);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
     // ---- job 1: the resources tab -------------------------------------------------------
 
     @Test
     public void resourcesTabPagesThroughAllFilesAndOpensEachByItsType() throws Exception {
         login("student");
         RecyclerView all = page(resourcesTab(), 0);
-        waitFor(() -> count(all) == 10);
+        waitFor(() -> rows(all) == 10);
 
         pullUp(all);
-        waitFor(() -> count(all) == 14);
+        waitFor(() -> rows(all) == 14);
 
         row(all, 0).performClick();
         Intent doc = nextStarted();
@@ -210,7 +191,7 @@ public class ResourcesTest extends TestSupport {
             layout(pager);
             RecyclerView rv = page(pager, page);
             int expected = sizes[page];
-            waitFor(() -> count(rv) == expected);
+            waitFor(() -> rows(rv) == expected);
             if (page == 1) {
                 row(rv, 4).performClick();   // the teachers-only document
                 assertEquals(PdfPttActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -230,10 +211,10 @@ public class ResourcesTest extends TestSupport {
         CourseDataSearchActivity a = Robolectric.buildActivity(CourseDataSearchActivity.class).setup().get();
         EditText box = a.findViewById(R.id.mSearch);
         RecyclerView rv = a.findViewById(R.id.mDataSearchRV);
-        search(box, "数据");
-        waitFor(() -> count(rv) == 2);
-        search(box, "数据");   // the same new word a second time
-        waitFor(() -> count(rv) == 2);
+        enter(box, "数据");
+        waitFor(() -> rows(rv) == 2);
+        enter(box, "数据");   // the same new word a second time
+        waitFor(() -> rows(rv) == 2);
         assertEquals(1, MyApplication.getInstances().getDaoSession().getDataKeywordDao().loadAll().size());
 
         CourseDataSearchActivity again = Robolectric.buildActivity(CourseDataSearchActivity.class).setup().get();
@@ -244,7 +225,7 @@ public class ResourcesTest extends TestSupport {
         click(again.findViewById(R.id.mSearchDet));
         assertEquals(View.GONE, again.findViewById(R.id.mSerchLl).getVisibility());
         assertEquals(0, MyApplication.getInstances().getDaoSession().getDataKeywordDao().loadAll().size());
-        search((EditText) again.findViewById(R.id.mSearch), "数据");   // stored again after the delete
+        enter((EditText) again.findViewById(R.id.mSearch), "数据");   // stored again after the delete
         assertEquals(1, MyApplication.getInstances().getDaoSession().getDataKeywordDao().loadAll().size());
     }
 
@@ -267,7 +248,7 @@ public class ResourcesTest extends TestSupport {
         ((CheckBox) majors.getChildAt(1)).setChecked(true);  // of computer science
         drawer.findViewById(R.id.mSure).performClick();
         RecyclerView rv = a.findViewById(R.id.mDataSearchRV);
-        waitFor(() -> count(rv) == 3);
+        waitFor(() -> rows(rv) == 3);
         row(rv, 0).performClick();
         assertEquals(VideoDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -286,7 +267,7 @@ public class ResourcesTest extends TestSupport {
         assertEquals("好评 1", text(a, R.id.mPraise));
         assertEquals("浏览 121", text(a, R.id.mBrowse));
         assertEquals("3", text(a, R.id.mPttNumAll));
-        assertEquals(2, count(a.findViewById(R.id.mDiscussRv)));
+        assertEquals(2, rows(a.findViewById(R.id.mDiscussRv)));
         assertFalse(((CheckBox) a.findViewById(R.id.mCourseCollect)).isChecked());
     }
 
@@ -302,7 +283,7 @@ public class ResourcesTest extends TestSupport {
         FollowDataFragment follows = new FollowDataFragment();   // My follows: the collected files
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, follows).commitNow();
         RecyclerView followed = follows.getView().findViewById(R.id.mDataVPrV);
-        waitFor(() -> count(followed) == 2);
+        waitFor(() -> rows(followed) == 2);
 
         PdfPttActivity again = openDetail(1);
         CheckBox box2 = again.findViewById(R.id.mCourseCollect);
@@ -329,7 +310,7 @@ public class ResourcesTest extends TestSupport {
         assertEquals("好评 2", text(a, R.id.mPraise));
         assertEquals("4.3", text(a, R.id.mScore));   // (2 x 4.0 + 5) / 3
         RecyclerView rv = a.findViewById(R.id.mDiscussRv);
-        waitFor(() -> count(rv) == 3);
+        waitFor(() -> rows(rv) == 3);
         assertEquals("讲得清楚", ((TextView) row(rv, 0).findViewById(R.id.mCommentContent)).getText().toString());
 
         PdfPttActivity again = openDetail(1);   // the server computed the same
@@ -374,7 +355,7 @@ public class ResourcesTest extends TestSupport {
         click(a.findViewById(R.id.mCourseShare));
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView targets = d.findViewById(R.id.mShareRv);
-        assertEquals(6, count(targets));
+        assertEquals(6, rows(targets));
         row(targets, 2).performClick();
         assertEquals("下个版本即将上线", toast());
         d.findViewById(R.id.mClose).performClick();

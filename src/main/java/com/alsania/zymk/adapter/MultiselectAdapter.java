@@ -57,16 +57,16 @@ public class MultiselectAdapter extends RecyclerView.Adapter<MultiselectAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.answer.setText(list.get(position).getTitle());
         holder.letter.setText(ABCD[position]);
-        // While "started", letters are disabled, and vote questions hide the selection stats; in
-        // any other state they are enabled and shown.
+        // While "started", letters can be tapped, and vote questions hide the selection stats; in
+        // any other state they are disabled and shown.
         if("started".equals(state)) {
-            holder.letter.setEnabled(false);
+            holder.letter.setEnabled(true);
             if("vote".equals(type)) {
                 holder.show.setVisibility(View.GONE);
             }
         }
         else {
-            holder.letter.setEnabled(true);
+            holder.letter.setEnabled(false);
             if("vote".equals(type)) {
                 holder.show.setVisibility(View.VISIBLE);
             }
@@ -115,6 +115,14 @@ public class MultiselectAdapter extends RecyclerView.Adapter<MultiselectAdapter.
                 holder.letter.setBackgroundResource(R.drawable.option_selector);
         }
 
+        // A tap toggles this option alone; any number of options may be chosen.
+        holder.letter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.get(position).setAnswer(!list.get(position).isAnswer());
+                notifyDataSetChanged();
+            }
+        });
     }
 
     @Override

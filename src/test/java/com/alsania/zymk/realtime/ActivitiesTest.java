@@ -71,6 +71,7 @@ public class ActivitiesTest extends TestSupport {
     private void pick(ObjectiveActivity act, int page, int option) {
         Fragment f = act.getSupportFragmentManager().getFragments().get(page);
         RecyclerView rv = f.getView().findViewById(R.id.select_done_recyclerview);
+        if (rv == null) rv = f.getView().findViewById(R.id.fragment_multiselect_recyclerview);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 2000);
         rv.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.item_select_done_letter).performClick();
@@ -100,7 +101,8 @@ public class ActivitiesTest extends TestSupport {
         assertEquals("提交", ((TextView) answer.findViewById(R.id.titleHandle)).getText().toString());
         assertEquals("共2题基础10分", ((TextView) answer.findViewById(R.id.totle)).getText().toString());
         pick(answer, 0, 0);
-        pick(answer, 1, 1);
+        pick(answer, 1, 0);
+        pick(answer, 1, 2);
         answer.findViewById(R.id.titleHandle).performClick();
         waitFor(answer::isFinishing);
         assertEquals(10, records(1).get(0).get("grade").getAsInt());

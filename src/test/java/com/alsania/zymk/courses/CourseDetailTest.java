@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.activity.CoursedetailsActivity;
+import com.alsania.zymk.activity.VideoDetailsActivity;
+import com.alsania.zymk.been.FindFilesBeen;
 import com.alsania.zymk.fragment.CatalogFagment;
 import com.alsania.zymk.fragment.DiscussFagmentFm1;
 import com.alsania.zymk.fragment.DiscussFagmentFm2;
@@ -31,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest extends CoursesBase {
@@ -81,6 +84,12 @@ public class CourseDetailTest extends CoursesBase {
         assertEquals("0%", text(videos.getChildAt(1), R.id.mVideoRate));
         videos.getChildAt(1).performClick();
         waitFor(() -> "1.1.2 第一个程序".equals(((TextView) a.findViewById(R.id.titleContent)).getText().toString()));
+        // the section's files: the video opens its detail screen
+        sections.getChildAt(0).findViewById(R.id.mSectionFiles).performClick();
+        list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mCourseFilesRv).getChildAt(1).performClick();
+        Intent file = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals(5, ((FindFilesBeen.BodyBean) file.getBundleExtra("file").getSerializable("file")).getFileId());
 
         View notices = page(a, 2, NoticeCourseFragment.class).getView();
         waitFor(() -> rows(list(notices, R.id.mNoticeRv)) == 2);

@@ -215,9 +215,12 @@ public class CoursedetailsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
-        unregisterReceiver(broadcastReceiver1);
-        unregisterReceiver(broadcastReceiver2);
+        // The receivers are registered only when the detail has loaded.
+        if (courseDetailBeen != null && "suc".equals(courseDetailBeen.getErrorCode())) {
+            unregisterReceiver(broadcastReceiver);
+            unregisterReceiver(broadcastReceiver1);
+            unregisterReceiver(broadcastReceiver2);
+        }
         upVideo = false;
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -190,10 +191,13 @@ public class CourseDetailTest extends CoursesBase {
         Bundle b = new Bundle();
         b.putString("courseId", "99");
         b.putString("serialId", "1");
-        CoursedetailsActivity a = Robolectric.buildActivity(CoursedetailsActivity.class,
-                new Intent().putExtra("courseInfor", b)).setup().get();
+        ActivityController<CoursedetailsActivity> screen = Robolectric.buildActivity(CoursedetailsActivity.class,
+                new Intent().putExtra("courseInfor", b)).setup();
+        CoursedetailsActivity a = screen.get();
         waitFor(() -> lastToast() != null);
         assertEquals("登录已过期，请重新登录!", lastToast());
         assertNull(((ViewPager) a.findViewById(R.id.mViewPagerTab)).getAdapter());
+        // and the screen can be left
+        screen.pause().stop().destroy();
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -62,11 +63,11 @@ public class StartTest extends TestSupport {
 
     @Test
     public void splashLogsInWithSavedCredentialsAndOpensMain() {
-        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).get();
-        infor(a).edit().putString("username", "teacher").putString("password", "123456").commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        infor(RuntimeEnvironment.getApplication()).edit().putString("username", "teacher").putString("password", "123456").commit();
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> !infor(a).getString("token", "").isEmpty());
+        assertEquals(MainActivity.class.getName(), started(a));
         assertEquals("teacher", infor(a).getString("role", ""));
         assertEquals(infor(a).getString("token", ""), LoginData.getInstance().getToken());
     }

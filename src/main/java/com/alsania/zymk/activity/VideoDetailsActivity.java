@@ -475,8 +475,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
         list.add(Network.netWork + been.getPath());
         Log.e("video", been.getPath());
         mVideo.setUp(Network.netWork + been.getPath(), 0, been.getName(), list);
-        // Falls back to no_data when the cover cannot be loaded.
-        Picasso.with(this).load(Network.netWork + been.getCover()).error(R.drawable.no_data).into(mVideo.thumbImageView);
+        // The first cover of the list; falls back to no_data when there is none or it cannot be loaded.
+        Picasso.with(this).load(Network.netWork + (been.getCover() == null || been.getCover().isEmpty() ? "" : been.getCover().get(0))).error(R.drawable.no_data).into(mVideo.thumbImageView);
         JZVideoPlayer.setJzUserAction(new MyUserActionStandard());
         titleContent.setText(been.getName());
     }

@@ -1,63 +1,7 @@
 package com.alsania.zymk.been;
 
-import java.util.List;
-
 /**
- * Reply of a file's comments.
+ * Reply of a file's comments: the same shape as a course's.
  */
-public class FileCommentBeen {
-
-    private String errorCode;
-    private String msg;
-    private List<BodyBean> body;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<BodyBean> getBody() {
-        return body;
-    }
-
-    public static class BodyBean {
-
-        private long commitTime;
-        private String content;
-        private int score;
-        private UserBean user;
-
-        public long getCommitTime() {
-            return commitTime;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public int getScore() {
-            return score;
-        }
-
-        public UserBean getUser() {
-            return user;
-        }
-
-        public static class UserBean {
-
-            private String nickName;
-            private String portrait;
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getPortrait() {
-                return portrait;
-            }
-        }
-    }
+public class FileCommentBeen extends CommentBeen {
 }

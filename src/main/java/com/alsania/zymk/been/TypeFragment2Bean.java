@@ -37,38 +37,8 @@ public class TypeFragment2Bean {
             return baseInfo;
         }
 
-        public static class BaseInfoBean implements Serializable {
-
-            private String name;
-            private String path;
-            private String type;
-            private long size;
-            private long updateTime;
-            private int explore;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPath() {
-                return path;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public long getSize() {
-                return size;
-            }
-
-            public long getUpdateTime() {
-                return updateTime;
-            }
-
-            public int getExplore() {
-                return explore;
-            }
+        /** The same file fields as a chapter's file. */
+        public static class BaseInfoBean extends RealtimeClassroomFragment1Bean.SectionsBean.FilesBean.BaseInfoBean {
         }
     }
 }

@@ -24,6 +24,20 @@ public class MessageActivity extends BaseActivitys {
         return type != null && Arrays.asList("mp4", "rmvb", "avi", "flv", "3gp").contains(type.toLowerCase());
     }
 
+    /** Shows a file's fields, and the play button (handled by the screen's onClick) for a video. */
+    static void showFile(BaseActivitys a, String section, RealtimeClassroomFragment1Bean.SectionsBean.FilesBean.BaseInfoBean info,
+                         String rtScore) {
+        ((TextView) a.findViewById(R.id.message_name)).setText(info.getName());
+        ((TextView) a.findViewById(R.id.message_section)).setText(section);
+        ((TextView) a.findViewById(R.id.message_size)).setText("大小：" + FileUtils.sizeToString(info.getSize()));
+        ((TextView) a.findViewById(R.id.message_time)).setText("更新：" + TimeUtil.getDateToString(info.getUpdateTime()));
+        ((TextView) a.findViewById(R.id.message_explore)).setText("浏览: " + info.getExplore() + "人");
+        ((TextView) a.findViewById(R.id.message_score)).setText("基础" + rtScore + "分");
+        View play = a.findViewById(R.id.message_play);
+        play.setVisibility(isVideo(info.getType()) ? View.VISIBLE : View.GONE);
+        play.setOnClickListener(a);
+    }
+
     @Override
     protected int getLayout() {
         return R.layout.activity_message;
@@ -33,17 +47,8 @@ public class MessageActivity extends BaseActivitys {
     protected void initViews() {
         Bundle bundle = getIntent().getBundleExtra("filesBean");
         filesBean = (RealtimeClassroomFragment1Bean.SectionsBean.FilesBean) bundle.getSerializable("filesBean");
-        RealtimeClassroomFragment1Bean.SectionsBean.FilesBean.BaseInfoBean info = filesBean.getBaseInfo();
         setTitleViesible(bundle.getString("name"));
-        ((TextView) findViewById(R.id.message_name)).setText(info.getName());
-        ((TextView) findViewById(R.id.message_section)).setText(bundle.getString("title"));
-        ((TextView) findViewById(R.id.message_size)).setText("大小：" + FileUtils.sizeToString(info.getSize()));
-        ((TextView) findViewById(R.id.message_time)).setText("更新：" + TimeUtil.getDateToString(info.getUpdateTime()));
-        ((TextView) findViewById(R.id.message_explore)).setText("浏览: " + info.getExplore() + "人");
-        ((TextView) findViewById(R.id.message_score)).setText("基础" + filesBean.getRtScore() + "分");
-        View play = findViewById(R.id.message_play);
-        play.setVisibility(isVideo(info.getType()) ? View.VISIBLE : View.GONE);
-        play.setOnClickListener(this);
+        showFile(this, bundle.getString("title"), filesBean.getBaseInfo(), filesBean.getRtScore());
     }
 
     @Override

@@ -165,42 +165,10 @@ public class StudentListBeen {
                     }
                 }
 
-                public static class QuestionFilesBean implements Serializable {
-
-                    private String name;
-                    private String type;
-                    private String path;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getPath() {
-                        return path;
-                    }
+                public static class QuestionFilesBean extends FilesBean {
                 }
 
-                public static class ExplainFiles implements Serializable {
-
-                    private String name;
-                    private String type;
-                    private String path;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getPath() {
-                        return path;
-                    }
+                public static class ExplainFiles extends FilesBean {
                 }
             }
         }

@@ -50,7 +50,7 @@ class CourseApi {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
     }
 
-    /** A parameter that the app may send with a trailing space in its key ("courseId ", "count "). */
+    /** A parameter that the app may send with a trailing space in its key ("courseId "). */
     private static String param(StubServer.Req req, String key) {
         String v = req.get(key);
         return v != null ? v : req.get(key + " ");
@@ -62,12 +62,6 @@ class CourseApi {
         } catch (Exception e) {
             return def;
         }
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, StubServer.Req req) {
-        int start = Math.max(0, paramInt(req, "start", 0));
-        int count = Math.max(0, paramInt(req, "count", 10));
-        return rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
     }
 
     private static JsonArray array(List<JsonObject> rows) {
@@ -287,7 +281,7 @@ class CourseApi {
         } else if ("newest".equals(category)) {
             found.sort(Comparator.comparingLong((JsonObject o) -> startTime(st, o)).reversed());
         }
-        return Store.ok(array(page(found, req)));
+        return Store.ok(array(req.page(found, 10)));
     }
 
     /** A course that this teacher teaches and that has an application waiting for review. */
@@ -406,7 +400,7 @@ class CourseApi {
         if (c == null) return Store.fail("课程不存在");
         List<JsonObject> l = of(req.store, "notices", c);
         l.sort(Comparator.comparingLong((JsonObject o) -> o.get("time").getAsLong()).reversed());
-        return Store.ok(array(page(l, req)));
+        return Store.ok(array(req.page(l, 10)));
     }
 
     static JsonObject getComment(StubServer.Req req) {
@@ -420,7 +414,7 @@ class CourseApi {
             l.add(r);
         }
         l.sort(Comparator.comparingLong((JsonObject o) -> o.get("commitTime").getAsLong()).reversed());
-        return Store.ok(array(page(l, req)));
+        return Store.ok(array(req.page(l, 10)));
     }
 
     static JsonObject comment(StubServer.Req req) {
@@ -460,7 +454,7 @@ class CourseApi {
             l.add(r);
         }
         l.sort(Comparator.comparingLong((JsonObject o) -> o.get("commitTime").getAsLong()).reversed());
-        return Store.ok(array(page(l, req)));
+        return Store.ok(array(req.page(l, 10)));
     }
 
     private static String sectionTitle(JsonObject course, int sectionId) {
@@ -512,7 +506,7 @@ class CourseApi {
     static JsonObject teacherList(StubServer.Req req) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject u : rows(req.store, "users")) if ("teacher".equals(str(u, "role"))) l.add(teacher(req.store, u));
-        return Store.ok(array(page(l, req)));
+        return Store.ok(array(req.page(l, 10)));
     }
 
     static JsonObject teacherDetail(StubServer.Req req) {

@@ -43,11 +43,8 @@ class DiskApi {
             // Folders first, then the newest files.
             rows.sort(Comparator.comparing((JsonObject r) -> !"dir".equals(r.get("type").getAsString()))
                     .thenComparing(r -> -r.get("updateTime").getAsLong()));
-            int start = Math.max(0, req.getInt("start", 0));
-            int count = Math.max(0, req.getInt("count", 10));
             JsonArray body = new JsonArray();
-            for (int i = start; i < rows.size() && i < start + count; i++) {
-                JsonObject row = rows.get(i);
+            for (JsonObject row : req.page(rows, 10)) {
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"type", "path", "name", "updateTime"}) item.add(k, row.get(k));
                 File f = "dir".equals(row.get("type").getAsString()) ? null : req.store.file(row.get("path").getAsString());

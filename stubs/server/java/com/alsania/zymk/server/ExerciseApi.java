@@ -32,19 +32,6 @@ class ExerciseApi {
         s.on(S + "correct", ExerciseApi::correct);
     }
 
-    /** The page size: the app sends it as "count" or, in several screens, as "count ". */
-    private static int count(StubServer.Req req, int def) {
-        return req.getInt("count", req.getInt("count ", def));
-    }
-
-    private static JsonArray page(JsonArray all, StubServer.Req req, int def) {
-        int start = Math.max(0, req.getInt("start", 0));
-        int end = Math.min(all.size(), start + count(req, def));
-        JsonArray out = new JsonArray();
-        for (int i = start; i < end; i++) out.add(all.get(i));
-        return out;
-    }
-
     private static int userId(JsonObject user) {
         return user.get("userId").getAsInt();
     }
@@ -171,7 +158,7 @@ class ExerciseApi {
             row.addProperty("exercisedProgress", sets.size() == 0 ? 0.0 : done / (double) sets.size());
             rows.add(row);
         }
-        return Store.ok(page(rows, req, 10));
+        return Store.ok(req.page(rows, 10));
     }
 
     private static JsonObject detail(StubServer.Req req) {
@@ -257,7 +244,7 @@ class ExerciseApi {
             out.add("exerciseSets", setsOf(req.store, sets, ch, 0, uid));
             chapters.add(out);
         }
-        return Store.ok(page(chapters, req, 3));
+        return Store.ok(req.page(chapters, 3));
     }
 
     /** The sets of one chapter that hang on the given section (0: on the chapter itself). */
@@ -382,7 +369,7 @@ class ExerciseApi {
             row.addProperty("correctedSetId", setId);
             rows.add(row);
         }
-        return Store.ok(page(rows, req, 10));
+        return Store.ok(req.page(rows, 10));
     }
 
     /** The set of a teacher's own course, or null. */
@@ -434,7 +421,7 @@ class ExerciseApi {
             row.add("exerciseSet", exercise);
             rows.add(row);
         }
-        return Store.ok(page(rows, req, 10));
+        return Store.ok(req.page(rows, 10));
     }
 
     private static JsonObject correct(StubServer.Req req) {

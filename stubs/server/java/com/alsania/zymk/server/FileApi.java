@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -51,10 +52,9 @@ class FileApi {
                 if (match) found.add(f);
             }
         }
-        int start = Math.max(0, req.getInt("start", 0)), count = req.getInt("count", 10);
         JsonArray body = new JsonArray();
-        for (int i = start; i < found.size() && i < start + count; i++) {
-            JsonObject f = view(st, req.user, found.get(i));
+        for (JsonObject row : req.page(found, 10)) {
+            JsonObject f = view(st, req.user, row);
             f.remove("summaryImages");
             body.add(f);
         }
@@ -104,12 +104,12 @@ class FileApi {
     private static JsonObject comments(StubServer.Req req) {
         Store st = req.store;
         String fileId = req.get("fileId", "");
-        int start = Math.max(0, req.getInt("start", 0)), count = req.getInt("count", 10);
         JsonArray body = new JsonArray();
         synchronized (st) {
             List<JsonObject> all = commentsOf(st, fileId);
-            for (int i = all.size() - 1 - start; i >= 0 && i > all.size() - 1 - start - count; i--) {
-                JsonObject c = all.get(i).deepCopy();
+            Collections.reverse(all);
+            for (JsonObject row : req.page(all, 10)) {
+                JsonObject c = row.deepCopy();
                 JsonObject u = st.find("users", "userId", c.get("userId").getAsString());
                 JsonObject user = new JsonObject();
                 user.add("userId", c.remove("userId"));

@@ -54,7 +54,7 @@ class RealtimeApi {
             o.add("teachers", t);
             mine.add(o);
         }
-        return Store.ok(page(mine, req));
+        return Store.ok(req.page(mine, 10));
     }
 
     /** By chapter: [{title, sections:[{title, files}]}]; by type: [{rtType, files:[{chapterSection, ...}]}]. */
@@ -247,7 +247,7 @@ class RealtimeApi {
         rows.sort((x, y) -> Long.compare(y.get("time").getAsLong(), x.get("time").getAsLong()));
         JsonArray all = new JsonArray();
         rows.forEach(all::add);
-        return Store.ok(page(all, req));
+        return Store.ok(req.page(all, 10));
     }
 
     /**
@@ -367,12 +367,5 @@ class RealtimeApi {
                 if (chosen.contains(opt.get("index").getAsInt())) opt.addProperty("selectedCount", opt.get("selectedCount").getAsInt() + by);
             }
         }
-    }
-
-    private static JsonArray page(JsonArray all, StubServer.Req req) {
-        int start = Math.max(0, req.getInt("start", 0)), count = req.getInt("count", 10);
-        JsonArray out = new JsonArray();
-        for (int i = start; i < all.size() && i < start + count; i++) out.add(all.get(i));
-        return out;
     }
 }

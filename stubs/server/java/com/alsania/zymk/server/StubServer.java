@@ -8,6 +8,8 @@
 package com.alsania.zymk.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,8 +24,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -56,6 +60,24 @@ public class StubServer {
             } catch (Exception e) {
                 return def;
             }
+        }
+
+        /**
+         * One page of rows: from "start" (0), "count" of them (def). Some screens send the count's
+         * key as "count " (with a space).
+         */
+        public <T> List<T> page(List<T> rows, int def) {
+            int start = Math.max(0, getInt("start", 0));
+            int count = Math.max(0, getInt("count", getInt("count ", def)));
+            return rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
+        }
+
+        public JsonArray page(JsonArray rows, int def) {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : rows) all.add(e);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : page(all, def)) out.add(e);
+            return out;
         }
     }
 

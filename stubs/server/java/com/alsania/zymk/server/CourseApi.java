@@ -6,6 +6,8 @@
  */
 package com.alsania.zymk.server;
 
+import static com.alsania.zymk.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,10 +43,6 @@ class CourseApi {
     }
 
     // ---- helpers ----
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
 
     private static int num(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
@@ -103,12 +101,12 @@ class CourseApi {
         if (user == null) return "notApplied";
         if (teaches(course, num(user, "userId"))) return "passed";
         JsonObject a = mine(st, "courseApplies", num(user, "userId"), course);
-        return a == null ? "notApplied" : str(a, "apply");
+        return a == null ? "notApplied" : text(a, "apply");
     }
 
     private static boolean accessible(Store st, JsonObject user, JsonObject course) {
         if (!course.has("openTo")) return true;
-        return user != null && (str(user, "college").equals(str(course, "openTo"))
+        return user != null && (text(user, "college").equals(text(course, "openTo"))
                 || !"notApplied".equals(applyOf(st, user, course)));
     }
 
@@ -122,7 +120,7 @@ class CourseApi {
     }
 
     private static int recordTime(List<JsonObject> records, String mid) {
-        for (JsonObject r : records) if (str(r, "mid").equals(mid)) return num(r, "recordTime");
+        for (JsonObject r : records) if (text(r, "mid").equals(mid)) return num(r, "recordTime");
         return 0;
     }
 
@@ -151,7 +149,7 @@ class CourseApi {
         StringBuilder b = new StringBuilder();
         for (JsonElement e : course.getAsJsonArray("teacherIds")) {
             JsonObject t = st.find("users", "userId", e.getAsString());
-            if (t != null) b.append(b.length() > 0 ? "、" : "").append(str(t, "realName"));
+            if (t != null) b.append(b.length() > 0 ? "、" : "").append(text(t, "realName"));
         }
         return b.toString();
     }
@@ -165,7 +163,7 @@ class CourseApi {
                 n++;
             }
         }
-        return n == 0 ? str(course, "score") : String.format("%.1f", sum / (double) n);
+        return n == 0 ? text(course, "score") : String.format("%.1f", sum / (double) n);
     }
 
     private static String state(JsonObject course) {
@@ -193,7 +191,7 @@ class CourseApi {
         List<JsonObject> sets = videoSets(course);
         int done = 0, seen = 0, total = 0;
         for (JsonObject v : sets) {
-            int d = duration(v), t = Math.min(recordTime(records, str(v, "mid")), d);
+            int d = duration(v), t = Math.min(recordTime(records, text(v, "mid")), d);
             seen += t;
             total += d;
             if (d > 0 && t >= d - 5) done++;
@@ -220,15 +218,15 @@ class CourseApi {
         JsonObject u = st.find("users", "userId", String.valueOf(userId));
         JsonObject r = new JsonObject();
         r.addProperty("userId", userId);
-        r.addProperty("nickName", u == null ? "" : str(u, "nickName"));
-        r.addProperty("portrait", u == null ? "" : str(u, "portrait"));
+        r.addProperty("nickName", u == null ? "" : text(u, "nickName"));
+        r.addProperty("portrait", u == null ? "" : text(u, "portrait"));
         return r;
     }
 
     private static JsonObject teacher(Store st, JsonObject user) {
         JsonObject t = user.deepCopy();
         t.remove("password");
-        JsonObject extra = st.find("teachers", "userId", str(user, "userId"));
+        JsonObject extra = st.find("teachers", "userId", text(user, "userId"));
         if (extra != null) for (Map.Entry<String, JsonElement> e : extra.entrySet()) t.add(e.getKey(), e.getValue());
         return t;
     }
@@ -244,7 +242,7 @@ class CourseApi {
         newest.sort(Comparator.comparingLong((JsonObject o) -> startTime(st, o)).reversed());
         JsonArray teachers = new JsonArray();
         for (JsonObject u : rows(st, "users")) {
-            if ("teacher".equals(str(u, "role")) && teachers.size() < 3) teachers.add(teacher(st, u));
+            if ("teacher".equals(text(u, "role")) && teachers.size() < 3) teachers.add(teacher(st, u));
         }
         JsonObject body = new JsonObject();
         body.add("banner", st.table("courseBanners"));
@@ -256,7 +254,7 @@ class CourseApi {
     }
 
     private static long startTime(Store st, JsonObject row) {
-        return st.find("courses", "courseId", str(row, "courseId")).get("startTime").getAsLong();
+        return st.find("courses", "courseId", text(row, "courseId")).get("startTime").getAsLong();
     }
 
     static JsonObject search(StubServer.Req req) {
@@ -268,7 +266,7 @@ class CourseApi {
         JsonObject filter = conditions.isEmpty() ? null : new JsonParser().parse(conditions).getAsJsonObject();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : rows(st, "courses")) {
-            if (!keyword.isEmpty() && !str(c, "name").contains(keyword)) continue;
+            if (!keyword.isEmpty() && !text(c, "name").contains(keyword)) continue;
             if (filter != null && !matches(c, filter)) continue;
             if ("true".equals(req.get("isCollected")) && mine(st, "courseCollects", userId, c) == null) continue;
             // joined: the user's passed applications (a teacher's own courses count as passed)
@@ -287,7 +285,7 @@ class CourseApi {
     /** A course that this teacher teaches and that has an application waiting for review. */
     private static boolean underReview(Store st, JsonObject course, int userId) {
         if (!teaches(course, userId)) return false;
-        for (JsonObject a : of(st, "courseApplies", course)) if ("applied".equals(str(a, "apply"))) return true;
+        for (JsonObject a : of(st, "courseApplies", course)) if ("applied".equals(text(a, "apply"))) return true;
         return false;
     }
 
@@ -317,7 +315,7 @@ class CourseApi {
             for (JsonElement se : ch.getAsJsonObject().getAsJsonArray("sections"))
                 for (JsonElement v : se.getAsJsonObject().getAsJsonArray("videos")) {
                     JsonObject set = v.getAsJsonObject();
-                    set.addProperty("recordTime", recordTime(records, str(set, "mid")));
+                    set.addProperty("recordTime", recordTime(records, text(set, "mid")));
                 }
         JsonObject body = new JsonObject();
         body.add("courseBase", base);
@@ -381,7 +379,7 @@ class CourseApi {
         if (c == null || mid.isEmpty()) return Store.fail("课程不存在");
         int time = paramInt(req, "recordTime", 0);
         JsonObject r = null;
-        for (JsonObject o : courseRecords(st, uid(req), c)) if (str(o, "mid").equals(mid)) r = o;
+        for (JsonObject o : courseRecords(st, uid(req), c)) if (text(o, "mid").equals(mid)) r = o;
         if (r == null) {
             r = new JsonObject();
             r.addProperty("userId", uid(req));
@@ -460,7 +458,7 @@ class CourseApi {
     private static String sectionTitle(JsonObject course, int sectionId) {
         for (JsonElement ch : course.getAsJsonArray("chapters"))
             for (JsonElement se : ch.getAsJsonObject().getAsJsonArray("sections"))
-                if (num(se.getAsJsonObject(), "sectionId") == sectionId) return str(se.getAsJsonObject(), "title");
+                if (num(se.getAsJsonObject(), "sectionId") == sectionId) return text(se.getAsJsonObject(), "title");
         return "";
     }
 
@@ -505,7 +503,7 @@ class CourseApi {
 
     static JsonObject teacherList(StubServer.Req req) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject u : rows(req.store, "users")) if ("teacher".equals(str(u, "role"))) l.add(teacher(req.store, u));
+        for (JsonObject u : rows(req.store, "users")) if ("teacher".equals(text(u, "role"))) l.add(teacher(req.store, u));
         return Store.ok(array(req.page(l, 10)));
     }
 

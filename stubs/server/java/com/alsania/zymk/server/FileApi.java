@@ -6,6 +6,8 @@
  */
 package com.alsania.zymk.server;
 
+import static com.alsania.zymk.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -222,10 +224,5 @@ class FileApi {
             if (text(row, "userId").equals(text(user, "userId")) && text(row, "fileId").equals(text(f, "fileId"))) return row;
         }
         return null;
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

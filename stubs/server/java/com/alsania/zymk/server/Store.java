@@ -64,6 +64,12 @@ public class Store {
         return data.getAsJsonArray(name);
     }
 
+    /** A field as text, "" when it is missing or null. */
+    public static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     /** The first row of a table whose field equals the value (compared as text), or null. */
     public synchronized JsonObject find(String table, String field, String value) {
         for (JsonElement e : table(table)) {

@@ -32,14 +32,13 @@ public final class FileDownloader {
     private static final List<OnFileDownloadStatusListener> listeners = new CopyOnWriteArrayList<>();
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
     private static final OkHttpClient client = new OkHttpClient();
-    private static volatile FileDownloadConfiguration configuration;
     private static Handler mainHandler;
 
     private FileDownloader() {
     }
 
+    /** Nothing to set up here: each download names its own folder (createAndStart). */
     public static void init(FileDownloadConfiguration configuration) {
-        FileDownloader.configuration = configuration;
     }
 
     public static void registerDownloadStatusListener(OnFileDownloadStatusListener listener) {

@@ -241,8 +241,8 @@ public class InforFragment extends Fragment implements ChatHandler {
 
         Log.e("login", chatModel.toString());
         new Handler(Looper.getMainLooper()).post(() -> {
-        addData(chatModel);
-        setAdapter();
+            addData(chatModel);
+            setAdapter();
         });
     }
 
@@ -250,8 +250,8 @@ public class InforFragment extends Fragment implements ChatHandler {
     public void onReceiveMsg(final ChatModelOuterClass.ChatModel chatModel) {
         Log.e("onReceiveMsg", chatModel.toString());
         new Handler(Looper.getMainLooper()).post(() -> {
-        addData(chatModel);
-        setAdapter();
+            addData(chatModel);
+            setAdapter();
         });
 
     }

@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -350,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
         // 创建请求
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // 设置下载文件存放的路径
-        request.setDestinationInExternalPublicDir("download", name + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name + ".apk");
         // 设置一些基本显示信息
         request.setDescription("软件新版本下载");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -126,6 +126,7 @@ public class BindMobileActivity extends AppCompatActivity {
                     String msg = jsonObject.getString("msg");
                     if ("suc".equals(errorCode)){
                         CustomToast.showToast(BindMobileActivity.this,"修改成功！");
+                        getSharedPreferences("Infor", MODE_PRIVATE).edit().putString("phone", phone).commit();
                         finish();
                     }
                 } catch (JSONException e) {

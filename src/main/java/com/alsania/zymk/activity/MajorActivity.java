@@ -46,6 +46,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MajorActivity extends AppCompatActivity {
@@ -231,7 +232,12 @@ public class MajorActivity extends AppCompatActivity {
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                conditions = jsonObject.toString();
+                // The major's own condition stays with the chosen ones, so the list narrows within the major.
+                try {
+                    conditions = jsonObject.put("" + majorID, jsonArray.put(courseID)).toString();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 Log.e("jsonArray", jsonObject.toString());
                 mPopupWindow.dismiss();
                 refreshLayout.startRefresh();

@@ -273,8 +273,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts on "collect" must carry a "downsuc" string extra, or this line throws.
-            // Only "suc" counts a finished download; downCount starts at 0 in this activity and is
-            // not seeded from the server count.
+            // Only "suc" counts a finished download, on top of the server's count that detailNet seeds.
             if (intent.getExtras().getString("downsuc").equals("suc")) {
                 downCount = downCount + 1;
                 mDwonNumber.setText("下载 " + downCount);
@@ -330,6 +329,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                         }
                         mBrowse.setText("浏览 " + pdfAndWordBeen.getBody().getFileBase().getExplore());
                         mDwonNumber.setText("下载 " + pdfAndWordBeen.getBody().getFileBase().getDownload());
+                        downCount = pdfAndWordBeen.getBody().getFileBase().getDownload();
                         mPraise.setText("好评 " + pdfAndWordBeen.getBody().getFileBase().getHightRepute());
                         mComment.setText("评论 " + pdfAndWordBeen.getBody().getFileBase().getCommentCount());
                         // commit writes synchronously, so the counts are stored before this

@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.TestSupport;
@@ -32,6 +35,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +80,28 @@ public class AccountTest extends TestSupport {
         assertEquals("smsto", shadowOf(a).getNextStartedActivity().getData().getScheme());
     }
 
+    /** The value shown beside a profile label, or null where its row is hidden. */
+    private static String row(PersonalActivity a, String label) {
+        ViewGroup row = (ViewGroup) findText(a.getWindow().getDecorView(), label).getParent();
+        return row.getVisibility() == View.VISIBLE ? ((TextView) row.getChildAt(1)).getText().toString() : null;
+    }
+
+    @Test
+    public void profileRowsAreLabelledByWhatTheyShow() throws Exception {
+        login("student");
+        PersonalActivity student = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        assertEquals("学生", row(student, "身份"));
+        assertEquals("男", row(student, "性别"));
+        assertEquals("20170001", row(student, "学号/工号"));
+        assertEquals("软件工程", row(student, "专业"));
+        assertEquals("软件1班", row(student, "班级"));
+        login("teacher");
+        PersonalActivity teacher = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        assertEquals("讲师", row(teacher, "职称"));
+        assertNull(row(teacher, "专业"));
+        assertNull(row(teacher, "班级"));
+    }
+
     @Test
     public void bindPhoneFromTheProfileWithTheServersCode() throws Exception {
         login("student");
@@ -96,6 +122,7 @@ public class AccountTest extends TestSupport {
         ((EditText) a.findViewById(R.id.mPassword)).setText("123456");
         a.findViewById(R.id.mSure).performClick();
         waitFor(a::isFinishing);
+        assertEquals("13900000009", text(Robolectric.buildActivity(PersonalActivity.class).setup().get(), R.id.mMyPhone));
         assertEquals("13900000009", login("student").get("phone").getAsString());
     }
 

@@ -1,8 +1,10 @@
 package com.alsania.zymk.account;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -125,6 +128,11 @@ public class StartTest extends TestSupport {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "亲，该更新版本了") != null);
+        clickInLatestDialog("更新");
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = RuntimeEnvironment.getApplication().getSharedPreferences("downloadcomplete", Context.MODE_PRIVATE).getLong("refernece", -1);
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(),
+                new File(shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath()).getParent());
     }
 
     private static Fragment visible(MainActivity a) {

@@ -106,8 +106,9 @@ public class CourseListsTest extends CoursesBase {
         MyViewGroupScreen autumn = sets.getChildAt(1).findViewById(R.id.mFilter);
         ((android.widget.CheckBox) autumn.getChildAt(1)).setChecked(true);
         popup.getContentView().findViewById(R.id.mSure).performClick();
-        waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 2);
-        assertEquals("电路分析", text(list(a, R.id.mSearchCourseRv).getChildAt(0), R.id.mCourseName));
+        // 计算机 has no autumn course: the list empties, and shows no other major's
+        waitFor(() -> "没有更多数据了".equals(lastToast()));
+        assertEquals(0, rows(list(a, R.id.mSearchCourseRv)));
     }
 
     @Test

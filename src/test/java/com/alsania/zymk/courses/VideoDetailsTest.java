@@ -74,7 +74,7 @@ public class VideoDetailsTest extends CoursesBase {
     }
 
     @Test
-    public void theShareSheetAndTheDownloadChoiceOpen() throws Exception {
+    public void theShareSheetOpensAndADownloadCountsOnFromTheServersCount() throws Exception {
         login("student");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -85,5 +85,8 @@ public class VideoDetailsTest extends CoursesBase {
         idle();
         a.findViewById(R.id.mCourseDwon).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mDwonAndCollect) != null);
+        assertEquals("下载 15", text(a, R.id.mDwonNumber));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mDwon).performClick();
+        waitFor(() -> "下载 16".equals(text(a, R.id.mDwonNumber)));
     }
 }

@@ -201,15 +201,21 @@ class CourseApi {
         return r;
     }
 
-    /** Does the course hold, for each set of the filter, one of its condition ids? */
-    private static boolean matches(JsonObject course, JsonObject conditions) {
-        JsonArray has = course.getAsJsonArray("conditions");
-        for (Map.Entry<String, JsonElement> set : conditions.entrySet()) {
-            JsonArray wanted = set.getValue().getAsJsonArray();
-            if (wanted.size() == 0) continue;
-            boolean any = false;
-            for (JsonElement w : wanted) any |= has.contains(w);
-            if (!any) return false;
+    /**
+     * Does the course hold, for each condition set (a row of getFilter) that the chosen ids belong to, one of
+     * them? The ids count whatever their keys: the filter drawer keys them by row, a major's list by set id.
+     */
+    private static boolean matches(Store st, JsonObject course, JsonObject conditions) {
+        JsonArray has = course.getAsJsonArray("conditions"), chosen = new JsonArray();
+        for (Map.Entry<String, JsonElement> key : conditions.entrySet()) chosen.addAll(key.getValue().getAsJsonArray());
+        for (JsonElement set : st.table("majors")) {
+            boolean wanted = false, any = false;
+            for (JsonElement c : set.getAsJsonObject().getAsJsonArray("conditions")) {
+                JsonElement id = c.getAsJsonObject().get("conditionId");
+                wanted |= chosen.contains(id);
+                any |= chosen.contains(id) && has.contains(id);
+            }
+            if (wanted && !any) return false;
         }
         return true;
     }
@@ -267,7 +273,7 @@ class CourseApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : rows(st, "courses")) {
             if (!keyword.isEmpty() && !text(c, "name").contains(keyword)) continue;
-            if (filter != null && !matches(c, filter)) continue;
+            if (filter != null && !matches(st, c, filter)) continue;
             if ("true".equals(req.get("isCollected")) && mine(st, "courseCollects", userId, c) == null) continue;
             // joined: the user's passed applications (a teacher's own courses count as passed)
             if ("true".equals(req.get("isJoined")) && !"passed".equals(applyOf(st, req.user, c))) continue;

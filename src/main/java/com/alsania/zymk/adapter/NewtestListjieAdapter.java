@@ -64,7 +64,7 @@ public class NewtestListjieAdapter extends RecyclerView.Adapter {
         // Each section row gets a fresh inner adapter over that section's exercise sets. Rows past
         // the sections skip this.
         if (list != null && position < list.size()) {
-            NewtestListjieitemAdapter adapter = new NewtestListjieitemAdapter(mContext);
+            NewtestListjieitemAdapter adapter = new NewtestListjieitemAdapter(mContext, courseId, serialId);
             adapter.setBean(list.get(position).getExerciseSets());
             mlistview.setAdapter(adapter);
         }

@@ -23,9 +23,13 @@ public class NewtestListjieitemAdapter extends BaseAdapter {
      * Exercise sets of one section, handed in by the enclosing adapter.
      */
     private List<PraxisPopuBean.SectionsBean.ExerciseSetsBean> list;
+    private String courseId;
+    private String serialId;
 
-    public NewtestListjieitemAdapter(Activity activity) {
+    public NewtestListjieitemAdapter(Activity activity, String courseId, String serialId) {
         super(activity);
+        this.courseId = courseId;
+        this.serialId = serialId;
     }
 
     public void setBean(List<PraxisPopuBean.SectionsBean.ExerciseSetsBean> list) {
@@ -79,10 +83,13 @@ public class NewtestListjieitemAdapter extends BaseAdapter {
                 intent.setClass(activity, PraxisdetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("exerciseSetId", list.get(position).getExerciseSetId() + "");
+                // The set's catalog reads its course from the "Infor" preferences, as the outer adapter writes them.
+                activity.getSharedPreferences("Infor", Activity.MODE_PRIVATE).edit()
+                        .putString("courseId", courseId).putString("serialId", serialId).commit();
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 // The hosting activity is finished after launching the details, so back does not
-                // return here. Unlike the outer adapter, no ids are written to preferences.
+                // return here.
                 activity.finish();  //离开当前按钮页面
 
             }

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alsania.zymk.MyApplication;
 import com.alsania.zymk.R;
 import com.alsania.zymk.adapter.IsDownAdapter;
 import com.alsania.zymk.util.RecycleViewDivider;
@@ -23,11 +24,10 @@ import org.wlf.filedownloader.FileDownloader;
 import org.wlf.filedownloader.listener.OnFileDownloadStatusListener;
 import org.wlf.filedownloader.listener.simple.OnSimpleFileDownloadStatusListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the file downloader's current downloads in a RecyclerView and listens to FileDownloader status changes from onCreate
+ * Lists the file downloader's running downloads (MyApplication keeps them) in a RecyclerView and listens to FileDownloader status changes from onCreate
  * until onDestroy, not just while the view exists.
  */
 public class IsDownFragment extends Fragment {
@@ -43,7 +43,7 @@ public class IsDownFragment extends Fragment {
     @BindView(R.id.ma)
     RadioGroup ma;
     private String speed;
-    private List<DownloadFileInfo> downloads = new ArrayList<>();
+    private List<DownloadFileInfo> downloads = MyApplication.getInstances().getDownloads();
     private IsDownAdapter isDownAdapter;
     private LinearLayoutManager layoutManager;
 
@@ -56,8 +56,8 @@ public class IsDownFragment extends Fragment {
     }
 
     /**
-     * A download shows from waiting until it completes or fails; the speed of the running one is
-     * shown on the rows.
+     * The list is shown again as a download starts, runs, completes or fails; the speed of the running
+     * one is shown on the rows.
      */
     private OnFileDownloadStatusListener mOnFileDownloadStatusListener = new OnSimpleFileDownloadStatusListener() {
 
@@ -68,7 +68,6 @@ public class IsDownFragment extends Fragment {
 
         @Override
         public void onFileDownloadStatusWaiting(DownloadFileInfo downloadFileInfo) {
-            downloads.add(downloadFileInfo);
             show();
         }
 
@@ -96,7 +95,6 @@ public class IsDownFragment extends Fragment {
 
         @Override
         public void onFileDownloadStatusCompleted(DownloadFileInfo downloadFileInfo) {
-            downloads.remove(downloadFileInfo);
             show();
         }
 
@@ -126,7 +124,6 @@ public class IsDownFragment extends Fragment {
             Throwable ex = failReason.getCause();
             // 查看异常描述信息
             String errorMsg = failReason.getMessage();
-            downloads.remove(downloadFileInfo);
             show();
         }
 

@@ -29,6 +29,7 @@ import com.alsania.zymk.util.CustomToast;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -141,12 +142,12 @@ public class ZhangJieFragment1 extends Fragment {
                                 Gson gson = new Gson();
                                 List<RealtimeClassroomFragment1Bean> bean = gson.fromJson(body.toString(), new TypeToken<List<RealtimeClassroomFragment1Bean>>() {
                                 }.getType());
-                                // An empty body leaves the current list as it is. Only the first
-                                // element's sections are shown.
-                                if (bean.size() > 0) {
-                                    sections = bean.get(0).getSections();
-                                    invit();
+                                // The sections of every chapter are shown; an empty body empties the list.
+                                sections = new ArrayList<>();
+                                for (RealtimeClassroomFragment1Bean chapter : bean) {
+                                    sections.addAll(chapter.getSections());
                                 }
+                                invit();
                             } else {
                                 CustomToast.showToast(getActivity(), mesg);
                             }

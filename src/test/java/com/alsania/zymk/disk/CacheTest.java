@@ -80,4 +80,21 @@ public class CacheTest extends DiskBase {
         assertEquals(1, done.getChildCount());
         assertEquals("课程大纲.pdf", text(done.getChildAt(0), R.id.mycache_item_mDataName));
     }
+
+    @Test
+    public void aDownloadStartedBeforeTheManagerOpensIsListedUntilItEnds() throws Exception {
+        login("teacher");
+        ClouddiskActivity disk = Robolectric.buildActivity(ClouddiskActivity.class).setup().get();
+        waitFor(() -> rows(disk, R.id.mCloudRv) == 10);
+        CacheManageActivity manager;
+        synchronized (server.store) {
+            download(disk, "课程大纲");
+            idle();
+            manager = Robolectric.buildActivity(CacheManageActivity.class).setup().get();
+            RecyclerView running = tab(manager, IsDownFragment.class, R.id.mIsDownRv);
+            assertEquals(1, running.getChildCount());
+            assertEquals("课程大纲.pdf", text(running.getChildAt(0), R.id.mDownTitle));
+        }
+        waitFor(() -> tab(manager, IsDownFragment.class, R.id.mIsDownRv).getChildCount() == 0);
+    }
 }

@@ -1,10 +1,12 @@
 package com.alsania.zymk.exercises;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.alsania.zymk.R;
 import com.alsania.zymk.activity.PraxisdetailsActivity;
@@ -13,9 +15,11 @@ import com.alsania.zymk.fragment.NewtestFagment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The tests tab of a course: its sets by chapter and section, each with this user's state. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +47,14 @@ public class NewtestTest extends ExercisesBase {
         RecyclerView chapter1 = list(list(host, R.id.mCatalogRv).getChildAt(0), R.id.mSectionRv);
         chapter1.getChildAt(2).findViewById(R.id.item_newtestlist_jie_title).performClick();
         assertEquals("102", started(host, PraxisdetailsActivity.class).getStringExtra("exerciseSetId"));
+        PraxisdetailsTest.getPrefs().edit().putString("courseId", "").commit();
         set104.findViewById(R.id.item_newtestlist_jieitemtxt).performClick();
-        assertEquals("104", started(host, PraxisdetailsActivity.class).getStringExtra("exerciseSetId"));
+        Intent opened = started(host, PraxisdetailsActivity.class);
+        assertEquals("104", opened.getStringExtra("exerciseSetId"));
         assertTrue(host.isFinishing());
+        // the section's set knows its course: its catalog lists the course's two chapters
+        detail(opened).findViewById(R.id.mTitleSearch).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> rows(list(popup.getContentView(), R.id.mPraxisCatalog)) == 2);
     }
 }

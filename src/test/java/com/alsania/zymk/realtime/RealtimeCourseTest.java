@@ -73,7 +73,9 @@ public class RealtimeCourseTest extends TestSupport {
         login("student");
         RealtimeClassroomActivity act = Robolectric.buildActivity(RealtimeClassroomActivity.class, classroom()).setup().get();
         final ListView sections = act.findViewById(R.id.zhangjie_list);
-        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 2);
+        // the sections of both chapters
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 3);
+        assertEquals("2.1 栈", text(sections.getAdapter().getView(2, null, sections), R.id.jie));
         // the second section's own files open, even after the first row was bound again
         View row0 = sections.getAdapter().getView(0, null, sections);
         View row = sections.getAdapter().getView(1, null, sections);
@@ -98,6 +100,10 @@ public class RealtimeCourseTest extends TestSupport {
         Intent video = shadowOf(message).getNextStartedActivity();
         assertEquals(MessageVideoActivity.class.getName(), video.getComponent().getClassName());
         assertNotNull(video.getBundleExtra("files").getSerializable("files"));
+
+        search.setText("无此资料");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> sections.getAdapter().getCount() == 0);
     }
 
     @Test

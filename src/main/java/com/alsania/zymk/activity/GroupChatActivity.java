@@ -95,7 +95,7 @@ public class GroupChatActivity extends AppCompatActivity {
             case R.id.mBrow:
                 break;
             case R.id.mSendInfor:
-                InforFragment.sendMsg(mInforText.getText().toString());
+                InforFragment.sendMsg(mInforText.getText().toString(), "", getIntent().getStringExtra("groupID"));
                 mInforText.setText("");
                 break;
             case R.id.mMore:

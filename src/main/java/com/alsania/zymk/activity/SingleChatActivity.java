@@ -102,7 +102,7 @@ public class SingleChatActivity extends AppCompatActivity {
             case R.id.mBrow:
                 break;
             case R.id.mSendInfor:
-                InforFragment.sendMsg(mInforText.getText().toString());
+                InforFragment.sendMsg(mInforText.getText().toString(), getIntent().getStringExtra("toUserID"), "");
                 mInforText.setText("");
                 break;
         }

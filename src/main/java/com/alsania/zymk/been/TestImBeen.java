@@ -18,6 +18,15 @@ public class TestImBeen {
     private String chatType;
     private String noDisturb;
     private String content;
+    private String groupID;
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public void setGroupID(String groupID) {
+        this.groupID = groupID;
+    }
 
     public String getContent() {
         return content==""?"":content;

@@ -88,6 +88,7 @@ public class InforFragment extends Fragment implements ChatHandler {
         initView();
         setAdapter();
         //Client客户端连接
+        ClientHandler.userId = "" + getActivity().getSharedPreferences("Infor", Context.MODE_PRIVATE).getInt("userId", 0);
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -150,11 +151,12 @@ public class InforFragment extends Fragment implements ChatHandler {
                 if (position == 0 || position >= 4) {
                     startActivity(new Intent(getActivity(), SystemInforActivity.class));
                 }
+                // A chat screen sends to the row's group, or to the row's sender.
                 if (position == 1) {
-                    startActivity(new Intent(getActivity(), GroupChatActivity.class));
+                    startActivity(new Intent(getActivity(), GroupChatActivity.class).putExtra("groupID", testImBeens.get(position).getGroupID()));
                 }
                 if (position == 2 || position == 3) {
-                    startActivity(new Intent(getActivity(), SingleChatActivity.class));
+                    startActivity(new Intent(getActivity(), SingleChatActivity.class).putExtra("toUserID", testImBeens.get(position).getFromUserID()));
                 }
             }
         });
@@ -204,18 +206,20 @@ public class InforFragment extends Fragment implements ChatHandler {
 
 
     /**
-     * Builds a text message and writes it to the shared channel. Any exception, including
-     * one from a missing channel, is logged and not rethrown.
+     * Builds a text message from the logged-in user to toUserID, or into the group groupID when it is
+     * not empty, and writes it to the shared channel. Any exception, including one from a missing
+     * channel, is logged and not rethrown.
      */
-    public static void sendMsg(String text) {
+    public static void sendMsg(String text, String toUserID, String groupID) {
 
         ChatModelOuterClass.ChatModel.Builder chatModelRaw = ChatModelOuterClass.ChatModel.newBuilder();
         chatModelRaw.setMessageType("/chat/normal");
         chatModelRaw.setContenType("text");
         chatModelRaw.setChatType("userChat");
         chatModelRaw.setNoDisturb("1");
-        chatModelRaw.setFromUserID("1");
-        chatModelRaw.setToUserID("1");
+        chatModelRaw.setFromUserID(ClientHandler.userId);
+        chatModelRaw.setToUserID(toUserID);
+        chatModelRaw.setGroupID(groupID);
         ChatModelOuterClass.ChatContentModel.Builder content = ChatModelOuterClass.ChatContentModel.newBuilder();
         content.setText(text);
         chatModelRaw.setContent(content.build());
@@ -258,7 +262,7 @@ public class InforFragment extends Fragment implements ChatHandler {
 
     /**
      * Every call inserts a new row, with no duplicate check, and adds it to the list shown. Chat
-     * type, content text, portrait, user ids, nick name and send time are copied from the message.
+     * type, content text, portrait, user ids, nick name, send time and group are copied from the message.
      */
     private void addData(ChatModelOuterClass.ChatModel chatModel) {
         TestImBeen testImBeen = new TestImBeen();
@@ -271,6 +275,7 @@ public class InforFragment extends Fragment implements ChatHandler {
         testImBeen.setToUserID(chatModel.getToUserID());
         testImBeen.setSendTime(chatModel.getSendTime());
         testImBeen.setNickName(chatModel.getNickName());
+        testImBeen.setGroupID(chatModel.getGroupID());
         testImBeenDao.insert(testImBeen);
         testImBeens.add(testImBeen);
 

@@ -34,6 +34,7 @@ public class TestImBeenDao extends AbstractDao<TestImBeen, Long> {
         public final static Property ChatType = new Property(8, String.class, "chatType", false, "CHAT_TYPE");
         public final static Property NoDisturb = new Property(9, String.class, "noDisturb", false, "NO_DISTURB");
         public final static Property Content = new Property(10, String.class, "content", false, "CONTENT");
+        public final static Property GroupID = new Property(11, String.class, "groupID", false, "GROUP_ID");
     }
 
 
@@ -59,7 +60,8 @@ public class TestImBeenDao extends AbstractDao<TestImBeen, Long> {
                 "\"SEND_TIME\" INTEGER NOT NULL ," + // 7: sendTime
                 "\"CHAT_TYPE\" TEXT," + // 8: chatType
                 "\"NO_DISTURB\" TEXT," + // 9: noDisturb
-                "\"CONTENT\" TEXT);"); // 10: content
+                "\"CONTENT\" TEXT," + // 10: content
+                "\"GROUP_ID\" TEXT);"); // 11: groupID
     }
 
     /** Drops the underlying database table. */
@@ -123,6 +125,11 @@ public class TestImBeenDao extends AbstractDao<TestImBeen, Long> {
         if (content != null) {
             stmt.bindString(11, content);
         }
+ 
+        String groupID = entity.getGroupID();
+        if (groupID != null) {
+            stmt.bindString(12, groupID);
+        }
     }
 
     @Override
@@ -180,6 +187,11 @@ public class TestImBeenDao extends AbstractDao<TestImBeen, Long> {
         if (content != null) {
             stmt.bindString(11, content);
         }
+ 
+        String groupID = entity.getGroupID();
+        if (groupID != null) {
+            stmt.bindString(12, groupID);
+        }
     }
 
     @Override
@@ -202,6 +214,7 @@ public class TestImBeenDao extends AbstractDao<TestImBeen, Long> {
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // noDisturb
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10) // content
         );
+        entity.setGroupID(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         return entity;
     }
      
@@ -218,6 +231,7 @@ public class TestImBeenDao extends AbstractDao<TestImBeen, Long> {
         entity.setChatType(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setNoDisturb(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setContent(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setGroupID(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
      }
     
     @Override

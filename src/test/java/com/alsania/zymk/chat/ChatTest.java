@@ -96,6 +96,16 @@ public class ChatTest extends TestSupport {
     }
 
     @Test
+    public void theTeacherLogsInAsHerselfAndSeesTheMessagesSentToHer() throws Exception {
+        login("teacher");
+        openList();
+        assertEquals("用户2登录成功", text(row(0), R.id.mInforCotent));
+        send(user("1"), chat("1", "2", "老师好"));
+        waitFor(() -> rows().getAdapter().getItemCount() == 2);
+        assertEquals("老师好", text(row(1), R.id.mInforCotent));
+    }
+
+    @Test
     public void messageRowsAndTitleIconOpenTheirScreens() throws Exception {
         openList();
         Socket other = user("2");
@@ -112,23 +122,29 @@ public class ChatTest extends TestSupport {
     }
 
     @Test
-    public void sendingFromTheSingleChatReachesItsRecipientOnly() throws Exception {
+    public void aSingleChatFromARowSendsToThatRowsSenderOnly() throws Exception {
         openList();
-        Socket bystander = user("2");
-        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class).setup().get();
+        Socket bystander = user("3");
+        Socket teacher = user("2");
+        send(bystander, chat("3", "1", "第一条"));
+        waitFor(() -> rows().getAdapter().getItemCount() == 2);
+        send(teacher, chat("2", "1", "下午开会吗"));
+        waitFor(() -> rows().getAdapter().getItemCount() == 3);
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, opened(row(2))).setup().get();
         EditText input = chat.findViewById(R.id.mInforText);
         input.setText("下午开会");
         click(chat.findViewById(R.id.mSendInfor));
-
-        waitFor(() -> rows().getAdapter().getItemCount() == 2);
-        assertEquals("下午开会", text(row(1), R.id.mInforCotent));
         assertEquals("", input.getText().toString());
+
+        ChatModel got = received(teacher);
+        assertEquals("1", got.getFromUserID());
+        assertEquals("下午开会", got.getContent().getText());
         bystander.setSoTimeout(500);
         try {
-            ChatModel got = ChatModel.parseDelimitedFrom(bystander.getInputStream());
-            fail("user 2 got " + got);
+            fail("user 3 got " + ChatModel.parseDelimitedFrom(bystander.getInputStream()));
         } catch (SocketTimeoutException expected) {
         }
+        assertEquals("nothing comes back to the sender", 3, rows().getAdapter().getItemCount());
     }
 
     @Test
@@ -136,7 +152,7 @@ public class ChatTest extends TestSupport {
         openList();
         ClientHandler.channel.writeAndFlush(ChatModel.newBuilder().setFromUserID("1")
                 .setDeviceType("Android").setMessageType("/beat/beat").build());
-        InforFragment.sendMsg("心跳之后");
+        InforFragment.sendMsg("心跳之后", "1", "");
         waitFor(() -> rows().getAdapter().getItemCount() >= 2);
         idle();
         assertEquals(2, stored().size());
@@ -203,14 +219,19 @@ public class ChatTest extends TestSupport {
     }
 
     @Test
-    public void groupChatSendsAndLeadsToTheGroupDetails() throws Exception {
+    public void theGroupChatOfAGroupMessageSendsIntoThatGroup() throws Exception {
         openList();
-        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
+        Socket member = user("2");
+        send(member, chat("2", "", "群消息").toBuilder().setGroupID("1").build());
+        waitFor(() -> rows().getAdapter().getItemCount() == 2);
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, opened(row(1))).setup().get();
         assertEquals("群聊", text(group.getWindow().getDecorView(), R.id.titleContent));
         ((EditText) group.findViewById(R.id.mInforText)).setText("大家好");
         click(group.findViewById(R.id.mSendInfor));
-        waitFor(() -> rows().getAdapter().getItemCount() == 2);
-        assertEquals("大家好", text(row(1), R.id.mInforCotent));
+        ChatModel got = received(member);
+        assertEquals("1", got.getFromUserID());
+        assertEquals("1", got.getGroupID());
+        assertEquals("大家好", got.getContent().getText());
 
         assertOpens(group.findViewById(R.id.mTitleSearch), GroupChatDetileActivity.class);
         GroupChatDetileActivity details = Robolectric.buildActivity(GroupChatDetileActivity.class).setup().get();
@@ -294,11 +315,21 @@ public class ChatTest extends TestSupport {
         return MyApplication.getInstances().getDaoSession().getTestImBeenDao().loadAll();
     }
 
-    private void assertOpens(View view, Class<? extends Activity> screen) {
+    /** Taps the view and returns what it started. */
+    private static Intent opened(View view) {
         Activity from = (Activity) view.getContext();
         click(view);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The next message the socket receives, waiting at most 5 s. */
+    private static ChatModel received(Socket s) throws Exception {
+        s.setSoTimeout(5000);
+        return ChatModel.parseDelimitedFrom(s.getInputStream());
+    }
+
+    private void assertOpens(View view, Class<? extends Activity> screen) {
+        assertEquals(screen.getName(), opened(view).getComponent().getClassName());
     }
 
     private static void enter(EditText edit) {

@@ -15,13 +15,15 @@ import java.util.concurrent.TimeUnit;
 public class ClientHandler extends ChannelInboundHandlerAdapter {
     public static Channel channel;
     public static List<ChatHandler> handlers = new ArrayList<>();
+    /** The logged-in user's id, set before connecting; the login and the heartbeat carry it. */
+    public static String userId = "";
 
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
         // Passes the active event on to later handlers before the login message is written.
         ctx.fireChannelActive();
         ChatModelOuterClass.ChatModel.Builder builder = ChatModelOuterClass.ChatModel.newBuilder();
-        builder.setFromUserID("1");
+        builder.setFromUserID(userId);
         builder.setDeviceType("Android");
         builder.setMessageType("/user/login");
         ChatModelOuterClass.ChatModel cm = builder.build();
@@ -40,7 +42,7 @@ public class ClientHandler extends ChannelInboundHandlerAdapter {
         Runnable runnable = new Runnable() {
             public void run() {
                 ChatModelOuterClass.ChatModel.Builder builder = ChatModelOuterClass.ChatModel.newBuilder();
-                builder.setFromUserID("1");
+                builder.setFromUserID(userId);
                 builder.setDeviceType("Android");
                 builder.setMessageType("/beat/beat");
                 ChatModelOuterClass.ChatModel cm = builder.build();

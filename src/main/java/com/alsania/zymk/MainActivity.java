@@ -111,11 +111,20 @@ public class MainActivity extends AppCompatActivity {
         //添加布局元素fragment
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        // Tab fragments restored after recreation are removed at once, before their views are
+        // built; the instances from init replace them.
+        if (savedInstanceState != null && fm.getFragments() != null) {
+            for (Fragment restored : fm.getFragments()) {
+                if (restored != null) {
+                    ft.remove(restored);
+                }
+            }
+        }
         //初始化
         addview(fragments.get(0));
         // Set after addview, so the first call has no previous fragment to hide.
         mPreFragment = fragments.get(0);
-        ft.commit();
+        ft.commitNow();
         setListener();
     }
 

@@ -128,6 +128,8 @@ public class BindMobileActivity extends AppCompatActivity {
                         CustomToast.showToast(BindMobileActivity.this,"修改成功！");
                         getSharedPreferences("Infor", MODE_PRIVATE).edit().putString("phone", phone).commit();
                         finish();
+                    } else {
+                        CustomToast.showToast(BindMobileActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -101,8 +101,8 @@ public class ClouddiskActivity extends AppCompatActivity {
     private ClouddiskAdapter clouddiskAdapter;
     private HashMap<String, String> map;
     /**
-     * Offset sent as "start". A pull refresh resets it to 0 and each load-more adds 10, so the
-     * second load-more asks for start=20.
+     * Offset sent as "start". A pull refresh resets it to 0 and each load-more sets it to the
+     * number of rows loaded, so the second load-more after two full pages asks for start=20.
      */
     private int mIndex = 0;
     private List<UpFilePath> upFilePaths;
@@ -158,8 +158,7 @@ public class ClouddiskActivity extends AppCompatActivity {
         // preferences, or "" if there is none.
         map.put("token", token);
         map.put("start", mIndex + "");
-        // The page size must stay in step with the +10 in onLoadMore and the full-page check
-        // below.
+        // The page size must stay in step with the full-page check below.
         map.put("count", "10");
         OkHttpUtils.post().url(Network.yunPanSearch)
                 .params(map)
@@ -444,20 +443,23 @@ public class ClouddiskActivity extends AppCompatActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mCloudRv.getAdapter() != null) {
+                    mCloudRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
             }
         });
     }
 
     /**
-     * Sets up the refresh header and its colours, then the list layout and divider.
+     * Sets up the refresh header and its colours, then the list layout.
      */
     private void init() {
         ProgressLayout header = new ProgressLayout(this);
@@ -467,8 +469,6 @@ public class ClouddiskActivity extends AppCompatActivity {
         refreshLayout.setOverScrollRefreshShow(false);
         layoutManager = new LinearLayoutManager(this);
         mCloudRv.setLayoutManager(layoutManager);
-        mCloudRv.addItemDecoration(new RecycleViewDivider(this,
-                LinearLayoutManager.VERTICAL, 16, getResources().getColor(R.color.line)));
     }
 
     /**

@@ -184,7 +184,7 @@ public class CorrectingActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        StudentListBeen.BodyBean.ExerciseSetBean.QuestionsBean bean = questions.get(0);
+        StudentListBeen.BodyBean.ExerciseSetBean.QuestionsBean bean = questions.isEmpty() ? null : questions.get(0);
         for (int i = 0; i < questions.size(); i++) {
             // Keeps only questions whose type is shortAnswer or other; getType() must not be null.
             if (questions.get(i).getType().equals("shortAnswer")||questions.get(i).getType().equals("other")) {

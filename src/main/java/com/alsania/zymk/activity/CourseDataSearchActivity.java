@@ -164,15 +164,17 @@ public class CourseDataSearchActivity extends AppCompatActivity {
                 // A pull-to-refresh clears the list and restarts from offset 0, so results from an
                 // earlier query are not kept.
                 lists.clear();
+                if (mDataSearchRV.getAdapter() != null) {
+                    mDataSearchRV.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more moves the offset forward by the page size of 10 sent as "count". For
-                // example, the third page requests start=20.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
 

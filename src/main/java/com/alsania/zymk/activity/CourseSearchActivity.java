@@ -123,15 +123,16 @@ public class CourseSearchActivity extends AppCompatActivity {
                 // A refresh starts over at offset 0 with an empty list, so results for a new
                 // keyword are not appended to the old ones.
                 lists.clear();
+                searchCourseAdapter.notifyDataSetChanged();
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Each load-more asks for the next 10. For example, after two full pages the
-                // request carries start=20.
-                mIndex += 10;
+                // Each load-more asks for the items after those already shown. For example, after
+                // two full pages the request carries start=20.
+                mIndex = lists.size();
                 initNet();
             }
         });

@@ -112,6 +112,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
     private String semester;
 
     private boolean upVideo = false;    //标志当前视频播放状态
+    private volatile int upVideoGen = 0;    //当前进度更新线程的批次
 
     //接收选择视频的广播
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -357,6 +358,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
      * 创建一个线程实时更新视频进度
      */
     private void upVideoAndUpProgress() {
+        final int gen = ++upVideoGen;
 
         //开启进度更新线程
         new Thread(new Runnable() {
@@ -364,7 +366,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
             public void run() {
                 Looper.prepare();
                 try {
-                    while (upVideo && courseDetailBeen.getBody().getCourseBase().getApply().equals("passed") && proVideo) {//当前视频正在播放//当前课时默授权可以播放
+                    while (upVideo && gen == upVideoGen && courseDetailBeen.getBody().getCourseBase().getApply().equals("passed") && proVideo) {//当前视频正在播放//当前课时默授权可以播放
                         Thread.sleep(3000);
                         if (myJCVideoPlayer.getCurrentPositionWhenPlaying() > 0 && midLists.size() > 0 && (int) Double.parseDouble(duration) > recordTime) {
                             Log.e("currentPosition", "" + currentPositionWhenPlaying);
@@ -381,6 +383,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
 
 
@@ -392,7 +395,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    while (upVideo && courseDetailBeen.getBody().getCourseBase().getApply().equals("passed")) {
+                    while (upVideo && gen == upVideoGen && courseDetailBeen.getBody().getCourseBase().getApply().equals("passed")) {
                         Thread.sleep(3000);
                         Intent intent = new Intent(videoUpPro);
                         intent.putExtra("WhenPlaying", currentPositionWhenPlaying / 1000);
@@ -532,7 +535,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
                         mProgress.add(courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getVideos().get(k).getRecordTime());
                         if (temp == false) {
                             title = courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getVideos().get(k).getTitle();        //设置第一个课ID 、标题、课程ID 、节ID 、章ID 视频总时长为当前进度
-                            videoId = courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getVideos().get(k).getVideos().get(0).getFile().getFileId() + "";
+                            videoId = courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getVideos().get(k).getVideos().get(0).getFile() == null ? "" : courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getVideos().get(k).getVideos().get(0).getFile().getFileId() + "";
                             videoSetId = courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getVideos().get(k).getVideoSetId() + "";
                             sectionId = courseDetailBeen.getBody().getChapters().get(i).getSections().get(j).getSectionId() + "";
                             chapterId = courseDetailBeen.getBody().getChapters().get(i).getChapterId() + "";
@@ -560,7 +563,7 @@ public class CoursedetailsActivity extends AppCompatActivity {
             mTabLayout.showMsg(4, count);
             msgView = mTabLayout.getMsgView(4);
         }
-        mTabLayout.setMsgMargin(2, 27f, -20);
+        mTabLayout.setMsgMargin(msgView == mTabLayout.getMsgView(3) ? 3 : 4, 27f, -20);
         ViewGroup.LayoutParams layoutParams = msgView.getLayoutParams();
         layoutParams.height = DensityUtil.dp2px(this, 15f);
         msgView.setLayoutParams(layoutParams);

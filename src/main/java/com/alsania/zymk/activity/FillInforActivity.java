@@ -111,8 +111,11 @@ public class FillInforActivity extends AppCompatActivity {
         try {
             byte[] bytes = new byte[(int) file.length()];
             DataInputStream in = new DataInputStream(new FileInputStream(file));
-            in.readFully(bytes);
-            in.close();
+            try {
+                in.readFully(bytes);
+            } finally {
+                in.close();
+            }
             map.put("file", Base64.encodeToString(bytes, Base64.DEFAULT));
         } catch (Exception e) {
             CustomToast.showToast(this, "无法读取文件");

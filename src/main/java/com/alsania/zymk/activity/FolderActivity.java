@@ -76,7 +76,7 @@ public class FolderActivity extends AppCompatActivity {
      */
     private ArrayList<ClouddiskBean.BodyBean> lists = new ArrayList<>();
     /**
-     * Offset sent as "start"; 0 on refresh, raised by 10 on each load-more.
+     * Offset sent as "start"; 0 on refresh, set to the loaded row count on each load-more.
      */
     private int mIndex = 0;
     /**
@@ -263,6 +263,9 @@ public class FolderActivity extends AppCompatActivity {
      * 设置初始化内容
      */
     private void initView() {
+        if (layoutManager != null) {
+            return;
+        }
         layoutManager  = new LinearLayoutManager(this);
         mCloudRv.setLayoutManager(layoutManager);
         mCloudRv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 16, getResources().getColor(R.color.line)));
@@ -317,6 +320,7 @@ public class FolderActivity extends AppCompatActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Resets paging so the server's first page replaces the old rows.
                 lists.clear();
+                clouddiskAdapter.notifyDataSetChanged();
                 mIndex = 0;
                 initNet();
 
@@ -325,8 +329,8 @@ public class FolderActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Steps by 10 to match the "count" sent per request.
-                mIndex = mIndex + 10;
+                // Continues from the rows already loaded, so a short or failed page is asked for again.
+                mIndex = lists.size();
                 initNet();
 
             }

@@ -279,8 +279,8 @@ public class FollowActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the picker result (code 2) with RESULT_OK is handled. A cancelled picker leaves
-        // path unchanged.
+        // The picker result (code 2) with RESULT_OK is handled. A cancelled picker gets the
+        // previous selection back into path.
         if (requestCode == 2 && resultCode == RESULT_OK) {
             // Kept so the next picker opening can preselect these paths.
             mSelectPath = data.getStringArrayListExtra("select_result");
@@ -294,6 +294,9 @@ public class FollowActivity extends AppCompatActivity {
             }else{
                 mSheet.setText("0");
             }
+        } else if (requestCode == 2 && mSelectPath != null) {
+            path.addAll(mSelectPath);
+            albumAdapter.notifyDataSetChanged();
         }
     }
 
@@ -353,7 +356,7 @@ public class FollowActivity extends AppCompatActivity {
                 Log.e("pwd", response.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // getString throws when errorCode is missing, and the catch below swallows it.
+                    // getString throws when errorCode is missing, and the catch below reports it.
                     // Any value other than "suc" leaves the page open with no message.
                     String errorCode = jsonObject.getString("errorCode");
                     // Throws if msg is absent, so such a response is treated like a parse failure.
@@ -364,6 +367,7 @@ public class FollowActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomToast.showToast(FollowActivity.this,"提交反馈失败！");
                 }
 
             }

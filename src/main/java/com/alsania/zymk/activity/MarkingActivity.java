@@ -198,6 +198,9 @@ public class MarkingActivity extends AppCompatActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mMarkRv.getAdapter() != null) {
+                    mMarkRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
 
@@ -205,7 +208,7 @@ public class MarkingActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
             }
         });

@@ -89,20 +89,23 @@ public class NewestCourseActivity extends AppCompatActivity {
     }
 
     private void setListen() {
-        // Refresh empties the list and restarts at offset 0. Load-more moves the offset forward by
-        // one page of 10 before requesting, so "start" names the first row of the page being
-        // fetched.
+        // Refresh empties the list and restarts at offset 0. Load-more sets the offset to the
+        // number of rows already listed before requesting, so "start" names the first row of the
+        // page being fetched.
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mNewestCourseRv.getAdapter() != null) {
+                    mNewestCourseRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
 
             }

@@ -256,11 +256,11 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
                 break;
             case R.id.next:
                 //下一题
-                if (mCurrentViewID < list.size() - 1) {
+                if (mCurrentViewID < mFragments.size() - 1) {
 
                     mCurrentViewID = mCurrentViewID + 1;
                     mViewPager.setCurrentItem(mCurrentViewID, true);
-                } else if (mCurrentViewID == (list.size() - 1)) {
+                } else if (mCurrentViewID == (mFragments.size() - 1)) {
                     CustomToast.showToast(this, "这已经是最后一题");
                 }
                 break;
@@ -349,7 +349,9 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
         jishi.setOnTimeCompleteListener(new Tasktimer.OnTimeCompleteListener() {
             @Override
             public void onTimeComplete() {
-                initNet();
+                if (robe1 || !hasRecord) {
+                    initNet();
+                }
             }
         });
     }

@@ -124,8 +124,8 @@ public class PdfPttActivity extends AppCompatActivity {
 
     private ArrayList mImageList = new ArrayList<>();
     /**
-     * Start offset of the next comment page. Refresh resets it to 0, and load-more adds 10, the
-     * same as the "count" param.
+     * Start offset of the next comment page. Refresh resets it to 0, and load-more sets it to the
+     * number of comments already loaded.
      */
     private int mIndex = 0;
     private HashMap<String, String> map;
@@ -357,14 +357,15 @@ public class PdfPttActivity extends AppCompatActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A refresh drops the loaded comments and starts again from offset 0.
                 lists.clear();
+                setAdapter();
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more asks for the next block of 10 after the current offset.
-                mIndex = mIndex + 10;
+                // Load-more asks for the next block of 10 after the comments already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });

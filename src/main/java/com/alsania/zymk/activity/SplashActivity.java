@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.flyco.animation.BounceEnter.BounceTopEnter;
 import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.alsania.zymk.MainActivity;
 import com.alsania.zymk.R;
 import com.alsania.zymk.been.LoginBeen;
@@ -107,8 +108,14 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onResponse(String response, int id) {
                         Gson gson = new Gson();
-                        final LoginBeen loginBeen = gson.fromJson(response, LoginBeen.class);
-                        if (loginBeen.getErrorCode().equals("suc")) {
+                        LoginBeen parsed = null;
+                        try {
+                            parsed = gson.fromJson(response, LoginBeen.class);
+                        } catch (JsonParseException e) {
+                            Log.e("login", e.toString());
+                        }
+                        final LoginBeen loginBeen = parsed;
+                        if (loginBeen != null && "suc".equals(loginBeen.getErrorCode())) {
                             //登陆成功，将相关信息保存
                             SharedPreferences sp = SplashActivity.this.getSharedPreferences("Infor", Context.MODE_PRIVATE);
                             //存入数据

@@ -77,13 +77,16 @@ public class TeacherActivity extends AppCompatActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mTeachRv.getAdapter() != null) {
+                    mTeachRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex=0;
                 initNet();
             }
             //加载
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                mIndex+=10;
+                mIndex=lists.size();
                 initNet();
             }
         });

@@ -135,7 +135,7 @@ public class UpdateActivity extends AppCompatActivity {
                                 version = Integer.parseInt(bodyBean.getAndroidVersion());
                                 //判断版本更新
                                 checkVersion(androidVersion, version, bodyBean.getAndroidUrl());
-                                mEditionText.setText("示例大学资源库平台" + version + "." + versionName);
+                                mEditionText.setText("示例大学资源库平台" + version);
                             }
                         }
                     }
@@ -217,6 +217,8 @@ public class UpdateActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("e_e", e.toString());
+                CustomToast.showToast(UpdateActivity.this, "网络错误！");
+                mUpEdition.setText("更新");
             }
 
             @Override

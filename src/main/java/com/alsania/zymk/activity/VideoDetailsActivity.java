@@ -139,6 +139,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
      */
     private boolean collectState;//收藏的状态
     private boolean isCollected;//该资源是否已被收藏
+    private boolean collectReverting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +196,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
         mCourseCollect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (collectReverting) {
+                    return;
+                }
                 // Checking a resource the server already holds as collected sends nothing.
                 // Unchecking always sends an uncollect request and clears isCollected, so checking
                 // it again sends a new collect request.
@@ -229,6 +233,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("collecte", e.toString());
                         CustomToast.showToast(VideoDetailsActivity.this, "网络错误");
+                        revertCollect();
                     }
 
                     @Override
@@ -261,12 +266,21 @@ public class VideoDetailsActivity extends AppCompatActivity {
                             }
                         } else {
                             CustomToast.showToast(VideoDetailsActivity.this, upCollectBeen.getMsg());
+                            revertCollect();
                         }
 
                     }
                 });
     }
 
+
+    private void revertCollect() {
+        collectReverting = true;
+        mCourseCollect.setChecked(!collectState);
+        collectReverting = false;
+        collectState = !collectState;
+        isCollected = collectState;
+    }
 
     int downCount = 0;
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -367,14 +381,17 @@ public class VideoDetailsActivity extends AppCompatActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A refresh drops all loaded comments and starts again from offset 0.
                 lists.clear();
+                if (mDiscussRv.getAdapter() != null) {
+                    mDiscussRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // A load-more moves the start offset forward by one page of 10 comments.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the comments already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });

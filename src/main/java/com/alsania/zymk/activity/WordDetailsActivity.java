@@ -150,15 +150,17 @@ public class WordDetailsActivity extends AppCompatActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {//下拉刷新
                 // A pull-down drops loaded comments and restarts from offset 0.
                 lists.clear();
+                if (mDiscussRv.getAdapter() != null) {
+                    mDiscussRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {//上拉加载
-                // The offset moves by the page size sent as count. Example: the third page
-                // requests start=20.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });

@@ -50,9 +50,11 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         myViewHolder.itemView.setTag(position);
         ImageView mAlbumImg = ((MyViewHolder) myViewHolder).mAlbumImg;
         if (position == 0) {
+            Picasso.with(mContext).cancelRequest(mAlbumImg);
             mAlbumImg.setImageResource(R.drawable.album);
             mAlbumImg.setPadding(5, 5, 5, 5);
         } else {
+            mAlbumImg.setPadding(myViewHolder.mPadLeft, myViewHolder.mPadTop, myViewHolder.mPadRight, myViewHolder.mPadBottom);
             // Each entry is used as a local file path and loaded into the cell by Picasso.
             Picasso.with(mContext).load(new File(mSelectPath.get(position))).into(mAlbumImg);
         }
@@ -75,11 +77,16 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView mAlbumImg;
+        int mPadLeft, mPadTop, mPadRight, mPadBottom;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
             mAlbumImg = (ImageView) itemView.findViewById(R.id.mAlbumImg);
+            mPadLeft = mAlbumImg.getPaddingLeft();
+            mPadTop = mAlbumImg.getPaddingTop();
+            mPadRight = mAlbumImg.getPaddingRight();
+            mPadBottom = mAlbumImg.getPaddingBottom();
         }
     }
 }

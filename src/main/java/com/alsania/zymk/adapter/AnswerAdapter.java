@@ -34,7 +34,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
     /**
-     * Header views outside the list, rewritten from getItemViewType.
+     * Header views outside the list, rewritten from the scroll listener in onAttachedToRecyclerView.
      */
     private TextView mTopicNumber;//题目序号
     private TextView mTopicType;//题目类型
@@ -244,56 +244,59 @@ public class AnswerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * As a side effect, this writes the queried position's number and type label into the header
-     * views. RecyclerView calls it during layout, so the header reflects the last position asked
-     * about, not necessarily the one on screen.
+     * Returns the layout type for a position. The header views are written separately, for the
+     * item at the centre of the list, by the scroll listener installed in onAttachedToRecyclerView.
      */
     @Override
     public int getItemViewType(int position) {
         int type;
         if (position == 0) {
-            // Numbering is one-based: position 0 shows "1" and position 14 shows "15".
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("单选题");
             type = 1;
         } else if (position == 1) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("多选题");
             type = 2;
         } else if (position == 2) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("判断题");
             type = 3;
         } else if (position == 3) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("填空题");
             type = 4;
         } else if (position == 4) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("简答题");
             type = 5;
         } else if (position == 5) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("单选题");
             type = 6;
         } else if (position == 6) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("判断题");
             type = 7;
         } else if (position == 7) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("填空题");
             type = 8;
         } else if (position == 8) {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("简答题");
             type = 9;
         } else {
-            mTopicNumber.setText((position + 1) + "");
-            mTopicType.setText("送分题");
             type = 100;
         }
         return type;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                View child = recyclerView.findChildViewUnder(recyclerView.getWidth() / 2f, recyclerView.getHeight() / 2f);
+                if (child == null) {
+                    return;
+                }
+                int position = recyclerView.getChildAdapterPosition(child);
+                if (position != RecyclerView.NO_POSITION) {
+                    showTopic(position);
+                }
+            }
+        });
+    }
+
+    private void showTopic(int position) {
+        String[] labels = {"单选题", "多选题", "判断题", "填空题", "简答题", "单选题", "判断题", "填空题", "简答题"};
+        // Numbering is one-based: position 0 shows "1" and position 14 shows "15".
+        mTopicNumber.setText((position + 1) + "");
+        mTopicType.setText(position < labels.length ? labels[position] : "送分题");
     }
 
     /**

@@ -226,7 +226,7 @@ public class CatalogSectionAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         Log.e("videosStr", videos.get(positions).getMid() + "==str[0]:" + str[0] + "==str[1]:" + str[1]);
-                        if (videos.get(positions).getMid().equals(str[0])||videos.get(positions).getMid().equals(str[1])) {
+                        if (str[0].equals(videos.get(positions).getMid())||str[1].equals(videos.get(positions).getMid())) {
                             if (videos.get(positions).getVideos().size() > 0) {
                                 String path = Network.netWork +
                                         videos.get(positions).getVideos().get(0).getFile().getPath();

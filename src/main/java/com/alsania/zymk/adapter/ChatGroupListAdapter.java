@@ -159,6 +159,8 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
             // every other row comes from its layout.
             if(position == 3){
                 mChatContent.setText("瓜娃子，滚！");
+            }else{
+                mChatContent.setText(otherTxtViewHolder.mLayoutText);
             }
         }
         if(holder instanceof MyTxtViewHolder){
@@ -169,6 +171,8 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
             TextView mChatContent = myTxtViewHolder.mChatContent;
             if(position == 8){
                 mChatContent.setText("我要迎娶白富美了");
+            }else{
+                mChatContent.setText(myTxtViewHolder.mLayoutText);
             }
         }
         if(holder instanceof MyImgViewHolder){
@@ -241,6 +245,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
         public TextView mIdentity;
         public TextView mChatContent;
         public CircleImageView mChatImg;
+        private CharSequence mLayoutText;
 
         public OtherTxtViewHolder(View itemView) {
             super(itemView);
@@ -248,6 +253,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
             mIdentity = (TextView)itemView.findViewById(R.id.mIdentity);
             mChatContent = (TextView)itemView.findViewById(R.id.mChatContent);
             mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
+            mLayoutText = mChatContent.getText();
         }
     }
 
@@ -258,6 +264,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
         public TextView mChatContent;
         public TextView mInforTime;
         public CircleImageView mChatImg;
+        private CharSequence mLayoutText;
 
         public MyTxtViewHolder(View itemView) {
             super(itemView);
@@ -266,6 +273,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
             mChatContent = (TextView)itemView.findViewById(R.id.mChatContent);
             mInforTime = (TextView)itemView.findViewById(R.id.mInforTime);
             mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
+            mLayoutText = mChatContent.getText();
         }
     }
 

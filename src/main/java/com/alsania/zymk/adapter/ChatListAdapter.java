@@ -17,7 +17,7 @@ import com.alsania.zymk.util.RoundRectImageView;
 /**
  * Adapter for a fixed chat transcript of nine rows. Each position's layout comes from the
  * getItemViewType table, and the row content comes from the layouts themselves; only positions 3
- * and 8 get text set in code.
+ * and 8 get replacement text set in code.
  */
 public class ChatListAdapter extends RecyclerView.Adapter {
 
@@ -195,6 +195,8 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             // shows whatever the layout holds.
             if (i == 3) {
                 mChatContent.setText("瓜娃子，滚！");
+            } else {
+                mChatContent.setText(viewHolder.mLayoutText);
             }
         }
         if (holder instanceof MyTxtViewHolder) {
@@ -206,6 +208,8 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             // layout's text.
             if (i == 8) {
                 mChatContent.setText("我要迎娶白富美了");
+            } else {
+                mChatContent.setText(viewHolder.mLayoutText);
             }
         }
         if (holder instanceof MyImgViewHolder) {
@@ -250,6 +254,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     class OtherTxtViewHolder extends RecyclerView.ViewHolder {
         public TextView mName, mIdentity, mChatContent;
+        private CharSequence mLayoutText;
         public CircleImageView mChatImg;
 
         public OtherTxtViewHolder(@NonNull View itemView) {
@@ -257,6 +262,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             mName = itemView.findViewById(R.id.mName);
             mIdentity = itemView.findViewById(R.id.mIdentity);
             mChatContent = itemView.findViewById(R.id.mChatContent);
+            mLayoutText = mChatContent.getText();
             mChatImg = itemView.findViewById(R.id.mChatImg);
         }
     }
@@ -264,6 +270,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     class MyTxtViewHolder extends RecyclerView.ViewHolder {
         public TextView mName, mInforState, mChatContent, mInforTime;
+        private CharSequence mLayoutText;
         public CircleImageView mChatImg;
 
         public MyTxtViewHolder(@NonNull View itemView) {
@@ -271,6 +278,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             mName = itemView.findViewById(R.id.mName);
             mInforState = itemView.findViewById(R.id.mInforState);
             mChatContent = itemView.findViewById(R.id.mChatContent);
+            mLayoutText = mChatContent.getText();
             mInforTime = itemView.findViewById(R.id.mInforTime);
             mChatImg = itemView.findViewById(R.id.mChatImg);
         }

@@ -157,7 +157,11 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             // 如果为null，就设置空图片
             final List<?> pImgs = lists.get(position).getCover();
             // A null cover list shows the placeholder in all three slots, while an empty list
-            // hides all three. With one or two covers, only that many slots are loaded.
+            // hides all three. With one or two covers, only that many slots are loaded and the
+            // rest are cleared.
+            mPImg.setVisibility(View.VISIBLE);
+            mPImg1.setVisibility(View.VISIBLE);
+            mPImg2.setVisibility(View.VISIBLE);
             if (pImgs == null) {
                 mPImg.setImageResource(R.drawable.no_data);
                 mPImg1.setImageResource(R.drawable.no_data);
@@ -169,11 +173,17 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             } else if (pImgs.size() == 1) {
                 // 第一个缩略图
                 Picasso.with(mContext).load(Network.netWork + (String) pImgs.get(0)).error(R.drawable.no_data).into(mPImg);
+                Picasso.with(mContext).cancelRequest(mPImg1);
+                mPImg1.setImageResource(R.drawable.pptimg);
+                Picasso.with(mContext).cancelRequest(mPImg2);
+                mPImg2.setImageResource(R.drawable.pptimg);
             } else if (pImgs.size() == 2) {
                 // 第一个缩略图
                 Picasso.with(mContext).load(Network.netWork + (String) pImgs.get(0)).error(R.drawable.no_data).into(mPImg);
                 // 第二个缩略图
                 Picasso.with(mContext).load(Network.netWork + (String) pImgs.get(1)).error(R.drawable.no_data).into(mPImg1);
+                Picasso.with(mContext).cancelRequest(mPImg2);
+                mPImg2.setImageResource(R.drawable.pptimg);
             } else {
                 // 第一个缩略图
                 Picasso.with(mContext).load(Network.netWork + (String) pImgs.get(0)).error(R.drawable.no_data).into(mPImg);
@@ -209,10 +219,10 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             // 文件的名字
             TextView mVideoName = holderTwo.mVideoName;
             // 有缩略图时取第一张
-            if (lists.get(position).getCover() == null) { // cover为空设置默认图片
+            if (lists.get(position).getCover() == null || lists.get(position).getCover().isEmpty()) { // cover为空设置默认图片
                 mDataVideoImg.setImageResource(R.drawable.no_data);
             } else {
-                // A null cover list gives the placeholder; otherwise only the first entry is
+                // A null or empty cover list gives the placeholder; otherwise only the first entry is
                 // shown.
                 Picasso.with(mContext).load(Network.netWork + (String) lists.get(position).getCover().get(0))
                         .error(R.drawable.no_data).into(mDataVideoImg);
@@ -224,7 +234,7 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             mDataVideoOrImgLook.setText(lists.get(position).getExplore() + "");  // 查看量
             mVideoTime.setText(lists.get(position).getExtendInfo());  // 时长
             // 展示文件的类型图片
-            if (lists.get(position).getType().equals("mp3")) {
+            if ("mp3".equals(lists.get(position).getType())) {
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp3);
             } else {
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp4);
@@ -303,7 +313,7 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             // 文件的名字
             TextView mVideoName = holderFour.mVideoName;
             // 有缩略图时取第一张
-            if (lists.get(position).getCover() == null) { // cover为空设置默认图片
+            if (lists.get(position).getCover() == null || lists.get(position).getCover().isEmpty()) { // cover为空设置默认图片
                 mDataVideoImg.setImageResource(R.drawable.no_data);
             } else {
                 Picasso.with(mContext).load(Network.netWork + (String) lists.get(position).getCover().get(0))
@@ -341,7 +351,7 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
         // whatever the extension. Only when neither matches do "mp3", "ppt" and "pptx" count.
         // Appending "" turns a null category into the text "null", which matches nothing and falls
         // through to the type checks.
-        String type = lists.get(position).getType();
+        String type = lists.get(position).getType() + "";
         String cateGory = lists.get(position).getCategory() + "";
         if (cateGory.equals("video")) {
             return TWO;

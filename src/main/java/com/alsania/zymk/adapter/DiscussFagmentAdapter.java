@@ -91,10 +91,10 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
         String userId = SharePreferce.getInstance(activity).getString("userId");
         // only teachers of the course may reply
         viewHolder.mDisreply.setVisibility(View.GONE);
-        // The stored userId is checked against every teacher's userId with contains, which is a
-        // substring test rather than equality. The first hit shows the button and stops the loop.
+        // The stored userId is checked against every teacher's userId for equality. The first hit
+        // shows the button and stops the loop.
         for (int i = 0; i < courseDetailBeen.getBody().getTeachers().size(); i++) {
-            if (userId.contains(""+((CourseDetailBeen.BodyBean.TeachersBean)courseDetailBeen.getBody().getTeachers().get(i)).getUserId())){
+            if (userId.equals(""+((CourseDetailBeen.BodyBean.TeachersBean)courseDetailBeen.getBody().getTeachers().get(i)).getUserId())){
                 viewHolder.mDisreply.setVisibility(View.VISIBLE);
                 break;
             }
@@ -111,6 +111,7 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
         });
         // The label shows the answer count; for example, three answers give "查看回复(3)".
         mtxtreply.setText("查看回复("+lists.get(position).getAnswers().size()+")");
+        mDismDiscussRv.setVisibility(View.GONE);
         // Each bind builds a new answers adapter and layout manager for the nested list. The
         // adapter field only keeps the most recent one.
         adapter=new DiscussFagmentitemAdapter(activity,lists.get(position).getAnswers());
@@ -123,10 +124,10 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
             mtxtreply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isreply is one flag for the whole adapter, not one per row. True means the
-                    // next tap shows the answers and switches the label to "收起回复"; false hides
+                    // The row's own answer list visibility decides the toggle. Hidden means the
+                    // next tap shows the answers and switches the label to "收起回复"; shown hides
                     // them and restores the count label.
-                    if (isreply)
+                    if (mDismDiscussRv.getVisibility() != View.VISIBLE)
                     {
                         mDismDiscussRv.setVisibility(View.VISIBLE);
                         mtxtreply.setText("收起回复");

@@ -55,7 +55,7 @@ public class DiskFileAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setTag(position);
         File file = files.get(position);
         viewHolder.mDataName.setText(file.getName());
-        viewHolder.mDataType.setText(file.getName().substring(file.getName().lastIndexOf(".") + 1));
+        viewHolder.mDataType.setText(file.getName().lastIndexOf(".") < 0 ? "" : file.getName().substring(file.getName().lastIndexOf(".") + 1));
         viewHolder.mDataSize.setText(FileUtils.sizeToString(file.length()));
         viewHolder.mFileChoose.setChecked(position == chosen);
     }

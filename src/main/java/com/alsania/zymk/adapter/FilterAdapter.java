@@ -90,6 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter  {
           int size = body.get(position).getConditions().size();
         final CheckBox[]checkBoxs;
         checkBoxs = new CheckBox[body.get(position).getConditions().size()];
+        mFilter.removeAllViews();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
                 CheckBox cb = new CheckBox(mContext);
@@ -164,7 +165,10 @@ public class FilterAdapter extends RecyclerView.Adapter  {
                         public void onClick(View view) {
                             for (int i = 0; i < body.size(); i++) {
                               for (int j=0;j<body.get(i).getConditions().size();j++){
-                                  ((CheckBox) mReset.getRootView().findViewById(body.get(i).getConditions().get(j).getConditionId())).setChecked(false);
+                                  CheckBox box = (CheckBox) mReset.getRootView().findViewById(body.get(i).getConditions().get(j).getConditionId());
+                                  if (box != null) {
+                                      box.setChecked(false);
+                                  }
                               }
                                 jsonObject.remove(i+"");
                           }

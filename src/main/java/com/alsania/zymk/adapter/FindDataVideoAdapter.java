@@ -80,7 +80,7 @@ public class FindDataVideoAdapter extends RecyclerView.Adapter {
             // as it was.
             String  type=lists.get(position).getType()+"";
 
-            Log.e("mVideoIntroduce",lists.get(position).getExtendInfo());
+            Log.e("mVideoIntroduce",lists.get(position).getExtendInfo()+"");
 
             if(type.equals("mp4")){
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp4);
@@ -89,13 +89,13 @@ public class FindDataVideoAdapter extends RecyclerView.Adapter {
             if(type.equals("rmvb")){
                 mDataVideoOrImgStandard.setImageResource(R.drawable.rmvb);
             }
-            if(lists.get(position).getType().equals("mp3")){
+            if(type.equals("mp3")){
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp3);
             }
-            // Only a null cover list gets the placeholder. Otherwise just the first entry is
+            // A null or empty cover list gets the placeholder. Otherwise just the first entry is
             // loaded, as the Network.netWork base plus that entry, with no_data shown if loading
             // fails.
-            if(lists.get(position).getCover()==null){
+            if(lists.get(position).getCover()==null||lists.get(position).getCover().isEmpty()){
                 mDataVideoImg.setImageResource(R.drawable.no_data);
             }else{
                 Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mDataVideoImg);

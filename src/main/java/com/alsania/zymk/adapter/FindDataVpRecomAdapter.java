@@ -156,6 +156,9 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
             // The cover count decides the three preview slots. Null puts no_data in all three, and
             // an empty list hides all three. One, two, or three or more entries fill that many
             // slots from the front, and entries past the third are ignored.
+            mPImg.setVisibility(View.VISIBLE);
+            mPImg1.setVisibility(View.VISIBLE);
+            mPImg2.setVisibility(View.VISIBLE);
             if (lists.get(position).getCover() == null) {
                 mPImg.setImageResource(R.drawable.no_data);
                 mPImg1.setImageResource(R.drawable.no_data);
@@ -167,9 +170,15 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
                     mPImg2.setVisibility(View.GONE);
                 } else if (lists.get(position).getCover().size() == 1) {
                     Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mPImg);
+                    Picasso.with(mContext).cancelRequest(mPImg1);
+                    mPImg1.setImageResource(R.drawable.pptimg);
+                    Picasso.with(mContext).cancelRequest(mPImg2);
+                    mPImg2.setImageResource(R.drawable.pptimg);
                 } else if (lists.get(position).getCover().size() == 2) {
                     Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mPImg);
                     Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(1)).error(R.drawable.no_data).into(mPImg1);
+                    Picasso.with(mContext).cancelRequest(mPImg2);
+                    mPImg2.setImageResource(R.drawable.pptimg);
                 } else {
                     Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mPImg);
                     Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(1)).error(R.drawable.no_data).into(mPImg1);
@@ -194,9 +203,9 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
             TextView mVideoIntroduce = vh.mVideoIntroduce;
             TextView mVideoName = vh.mVideoName;
 
-            // Video and audio rows use the first cover entry as the thumbnail. A null list shows
-            // no_data.
-            if (lists.get(position).getCover() == null) {
+            // Video and audio rows use the first cover entry as the thumbnail. A null or empty list
+            // shows no_data.
+            if (lists.get(position).getCover() == null || lists.get(position).getCover().isEmpty()) {
                 mDataVideoImg.setImageResource(R.drawable.no_data);
             } else {
                 Picasso.with(mContext).load(Network.netWork+lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mDataVideoImg);
@@ -212,7 +221,7 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
             mVideoTime.setText(lists.get(position).getExtendInfo());
 
             // Every type except mp3 gets the mp4 badge, rmvb included.
-            if (lists.get(position).getType().equals("mp3")) {
+            if ("mp3".equals(lists.get(position).getType())) {
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp3);
             } else {
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp4);
@@ -317,9 +326,9 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        String type = lists.get(position).getType();
+        String type = lists.get(position).getType() + "";
         // Appending "" makes a null category compare as "null", so it falls through to the type
-        // checks. The type itself is used as is.
+        // checks. The type gets the same treatment, so a null type gives THREE.
         String cateGory=lists.get(position).getCategory()+"";
 
         if (cateGory.equals("video")) {

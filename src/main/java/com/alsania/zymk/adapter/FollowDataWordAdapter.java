@@ -174,6 +174,9 @@ public class FollowDataWordAdapter extends RecyclerView.Adapter {
             //名字
             mPptName.setText(lists.get(position).getName() + "");
             //封面
+            mPImg.setVisibility(View.VISIBLE);
+            mPImg1.setVisibility(View.VISIBLE);
+            mPImg2.setVisibility(View.VISIBLE);
             if (lists.get(position).getCover() == null) {
                 // A null cover list fills all three slots with no_data, and an empty list hides
                 // all three. A longer list loads one image per slot from index 0 upward; e.g. five
@@ -187,9 +190,15 @@ public class FollowDataWordAdapter extends RecyclerView.Adapter {
                 mPImg2.setVisibility(View.GONE);
             } else if (lists.get(position).getCover().size() == 1) {
                 Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mPImg);
+                Picasso.with(mContext).cancelRequest(mPImg1);
+                mPImg1.setImageResource(R.drawable.pptimg);
+                Picasso.with(mContext).cancelRequest(mPImg2);
+                mPImg2.setImageResource(R.drawable.pptimg);
             } else if (lists.get(position).getCover().size() == 2) {
                 Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mPImg);
                 Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(1)).error(R.drawable.no_data).into(mPImg1);
+                Picasso.with(mContext).cancelRequest(mPImg2);
+                mPImg2.setImageResource(R.drawable.pptimg);
             } else {
                 Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mPImg);
                 Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(1)).error(R.drawable.no_data).into(mPImg1);
@@ -217,8 +226,12 @@ public class FollowDataWordAdapter extends RecyclerView.Adapter {
             TextView mVideoName = holder.mVideoName; //文件标题
 
 
-            // Needs at least one cover, because get(0) on a null or empty cover list throws.
-            Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mDataVideoImg);
+            // A null or empty cover list shows no_data.
+            if (lists.get(position).getCover() == null || lists.get(position).getCover().isEmpty()) {
+                mDataVideoImg.setImageResource(R.drawable.no_data);
+            } else {
+                Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0)).error(R.drawable.no_data).into(mDataVideoImg);
+            }
             mVideoName.setText(lists.get(position).getName() + "");
             mVideoIntroduce.setText(lists.get(position).getSummary() + "");
 
@@ -232,7 +245,7 @@ public class FollowDataWordAdapter extends RecyclerView.Adapter {
             mVideoTime.setText(lists.get(position).getExtendInfo());
             // Only the mp3 type gets the mp3 icon. Every other row here, including all
             // video-category rows, gets the mp4 icon whatever its type.
-            if (lists.get(position).getType().equals("mp3")) {
+            if ("mp3".equals(lists.get(position).getType())) {
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp3);
             } else {
                 mDataVideoOrImgStandard.setImageResource(R.drawable.mp4);
@@ -329,12 +342,12 @@ public class FollowDataWordAdapter extends RecyclerView.Adapter {
 
     /**
      * Category is checked before type, so a row with category "video" is TWO even when its type is
-     * ppt. The + "" lets a null category fall through to the type checks. Type itself must be
-     * non-null once category is neither video nor picture.
+     * ppt. The + "" lets a null category fall through to the type checks, and makes a null type
+     * give THREE.
      */
     @Override
     public int getItemViewType(int position) {
-        String type = lists.get(position).getType();
+        String type = lists.get(position).getType() + "";
         String cateGory = lists.get(position).getCategory() + "";
 
 

@@ -1,6 +1,7 @@
 package com.alsania.zymk.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,8 @@ public class FragmentJudgesAdapter extends RecyclerView.Adapter<FragmentJudgesAd
         if (list.get(position).isIsAnswer()){
 
             holder.letter.setImageResource(R.drawable.true_select);
+        }else {
+            holder.letter.setImageDrawable(holder.defaultLetter);
         }
         holder.letter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,10 +103,12 @@ public class FragmentJudgesAdapter extends RecyclerView.Adapter<FragmentJudgesAd
     public static class ViewHolder extends RecyclerView.ViewHolder {
         protected ImageView letter;
         protected TextView   answer;
+        protected Drawable defaultLetter;
 
         public ViewHolder(View v) {
             super(v);
             letter = (ImageView) v.findViewById(R.id.item_judge_done_letter);
+            defaultLetter = letter.getDrawable();
             answer = (TextView) v.findViewById(R.id.item_judge_done_answer);
         }
     }

@@ -89,12 +89,16 @@ public class MarkPopuSectionAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            mlistview.setAdapter(null);
+            mlistview.setOnItemClickListener(null);
         }
 
         // Both lists are non-empty here, so the position decides which list it indexes.
         if (list!=null && list.size()>0 &&listex!=null && listex.size()>0)  {
             if (position<list.size()) {
                 mSection.setText(list.get(position).getTitle());
+                mSection.setOnClickListener(null);
             }else {
                 // Offset by the section count, e.g. with 3 sections row 3 is listex.get(0).
                 mSection.setText("习题：" + listex.get(position - list.size() ).getTitle());

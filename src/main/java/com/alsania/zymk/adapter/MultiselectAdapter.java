@@ -79,11 +79,11 @@ public class MultiselectAdapter extends RecyclerView.Adapter<MultiselectAdapter.
         // 0.8 becomes 80 and picks paiming1.
         if(list.get(position).getSelectedRate() * 100 < 25) {
             holder.percent.setBackgroundResource(R.mipmap.paiming4);
-        } else  if(list.get(position).getSelectedRate() * 100 > 25 && list.get(position).getSelectedRate() * 100 < 50) {
+        } else  if(list.get(position).getSelectedRate() * 100 >= 25 && list.get(position).getSelectedRate() * 100 < 50) {
             holder.percent.setBackgroundResource(R.mipmap.paiming3);
-        } else  if(list.get(position).getSelectedRate() * 100 > 50 && list.get(position).getSelectedRate() * 100 < 75) {
+        } else  if(list.get(position).getSelectedRate() * 100 >= 50 && list.get(position).getSelectedRate() * 100 < 75) {
             holder.percent.setBackgroundResource(R.mipmap.paiming);
-        } else  if(list.get(position).getSelectedRate() * 100 > 75) {
+        } else  if(list.get(position).getSelectedRate() * 100 >= 75) {
             holder.percent.setBackgroundResource(R.mipmap.paiming1);
         }
 

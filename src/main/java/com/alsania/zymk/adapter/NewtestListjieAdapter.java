@@ -67,11 +67,15 @@ public class NewtestListjieAdapter extends RecyclerView.Adapter {
             NewtestListjieitemAdapter adapter = new NewtestListjieitemAdapter(mContext, courseId, serialId);
             adapter.setBean(list.get(position).getExerciseSets());
             mlistview.setAdapter(adapter);
+        } else {
+            mlistview.setAdapter(null);
         }
         // Both lists filled: section rows show the section title, later rows show an exercise set.
         // Example: 3 sections and 2 sets give 5 rows, and row 4 shows listex.get(1).
         if (list != null && list.size() > 0 && listex != null && listex.size() > 0) {
             if (position < list.size()) {
+                viewHolder.titleright.setVisibility(View.GONE);
+                mSection.setOnClickListener(null);
                 mSection.setText(list.get(position).getTitle());
             } else {
                 viewHolder.titleright.setVisibility(View.VISIBLE);
@@ -124,7 +128,7 @@ public class NewtestListjieAdapter extends RecyclerView.Adapter {
             viewHolder.titleright.setVisibility(View.GONE);
             mSection.setText(list.get(position).getTitle());
         } else if (list == null || list.size() <= 0 && listex != null && listex.size() > 0) {
-            viewHolder.titleright.setVisibility(View.GONE);
+            viewHolder.titleright.setVisibility(View.VISIBLE);
             if (listex.get(position).getState().equals("undo")) {
                 long nowTime = System.currentTimeMillis();
                 if (listex.get(position).getDeadline() > nowTime) {
@@ -190,9 +194,9 @@ public class NewtestListjieAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        if (list != null && list.size() > 0&& listex == null || listex.size() <= 0) {
+        if (list != null && list.size() > 0 && (listex == null || listex.size() <= 0)) {
             return list.size();
-        } else if (list == null || list.size() <= 0 && listex != null && listex.size() > 0) {
+        } else if ((list == null || list.size() <= 0) && listex != null && listex.size() > 0) {
             return listex.size();
         } else if (list != null && (list.size() > 0 || listex == null || listex.size() <= 0)) {
             if (list != null && list.size() > 0 && listex != null && listex.size() > 0) {

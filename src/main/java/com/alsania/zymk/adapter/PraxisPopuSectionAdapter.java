@@ -57,10 +57,13 @@ public class PraxisPopuSectionAdapter extends RecyclerView.Adapter {
         ListView mlistview = vh.mlistview;
         // Only section rows get a nested adapter. Exercise-set rows, where position >=
         // list.size(), get no new adapter.
-        if (position < list.size()) {
+        mSection.setOnClickListener(null);
+        if (list != null && position < list.size()) {
             ItemPraxisPopuSectionAdapter itemPraxisPopuSectionAdapter = new ItemPraxisPopuSectionAdapter(mContext, mPopupWindow);
             itemPraxisPopuSectionAdapter.setBean(list.get(position).getExerciseSets());
             mlistview.setAdapter(itemPraxisPopuSectionAdapter);
+        } else {
+            mlistview.setAdapter(null);
         }
         // When both lists have items, positions past the sections map into listex at position -
         // list.size(). With 3 sections and 2 sets, positions 3 and 4 show listex[0] and listex[1].
@@ -102,7 +105,7 @@ public class PraxisPopuSectionAdapter extends RecyclerView.Adapter {
                         Intent intent = new Intent();
                         intent.setClass(mContext, PraxisdetailsActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("exerciseSetId", "" + listex.get(position - list.size()).getExerciseSetId());
+                        bundle.putString("exerciseSetId", "" + listex.get(position).getExerciseSetId());
                         intent.putExtras(bundle);
                         mPopupWindow.dismiss();
                         mContext.startActivity(intent);
@@ -124,7 +127,7 @@ public class PraxisPopuSectionAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // 章节在前，习题集排在章节之后
-        if ((list != null && list.size() > 0 && listex == null) || (listex != null && listex.size() <= 0)) {
+        if (list != null && list.size() > 0 && (listex == null || listex.size() <= 0)) {
             return list.size();
         } else if ((list == null || list.size() <= 0) && (listex != null && listex.size() > 0)) {
             return listex.size();

@@ -156,7 +156,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter {
                 mRate.setVisibility(View.GONE);
                 // firstTwo comes from the constructor's scan of the whole course. Only those two
                 // videos get the preview mark.
-                if (videos.get(position).getMid().equals(firstTwo[0])||videos.get(position).getMid().equals(firstTwo[1])){
+                if (firstTwo[0].equals(videos.get(position).getMid())||firstTwo[1].equals(videos.get(position).getMid())){
                     mSectionLook.setVisibility(View.VISIBLE);
                 }else {
                     mSectionLook.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class ZhangJieAdapter extends BaseAdapter{
 					mLinearLayout.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
-							if (flag == true) {
+							if (mListView.getVisibility() == View.VISIBLE) {
 								// 隐藏ListView
 								mListView.setVisibility(View.GONE);
 								// 更改图标

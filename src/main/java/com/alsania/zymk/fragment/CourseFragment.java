@@ -106,7 +106,7 @@ public class CourseFragment extends Fragment {
         map.put("count", "10");
         map.put("isJoined", "true");
 
-        Log.e("sttring", Network.searchCourse + ":" + map.toString());
+        Log.e("sttring", Network.searchCourse + ":start=" + mIndex);
         OkHttpUtils
                 .post()
                 .url(Network.searchCourse)
@@ -187,9 +187,9 @@ public class CourseFragment extends Fragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayou) {
-                // mIndex is the "start" offset sent to the server. Each load-more moves it forward
-                // by one page of 10.
-                mIndex = mIndex + 10;
+                // mIndex is the "start" offset sent to the server. Each load-more sets it to the
+                // number of items already loaded.
+                mIndex = lists.size();
                 initNet();
 
             }

@@ -49,7 +49,7 @@ public class CoursesPendingFragment extends Fragment {
     private ArrayList<CourseSearchBeen.BodyBean> lists = new ArrayList<>();
     private HashMap<String, String> map;
     /**
-     * Offset sent as "start". onLoadMore adds 10 before each request. After a page shorter than
+     * Offset sent as "start". onLoadMore sets it to lists.size() before each request. After a page shorter than
      * 10, onResponse sets it to lists.size().
      */
     private int mIndex = 0;
@@ -111,13 +111,13 @@ public class CoursesPendingFragment extends Fragment {
         map.put("start", mIndex + "");
         map.put("count", "10");
         map.put("isChecking", "true");
-        Log.e("sttring", Network.searchCourse + ":" + map.toString());
+        Log.e("sttring", Network.searchCourse + ":start=" + mIndex);
         OkHttpUtils.post().url(Network.searchCourse).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                if (visibleToUser)
+                if (visibleToUser && getActivity() != null)
                     CustomToast.showToast(getActivity(), "网络错误");
             }
 
@@ -125,6 +125,9 @@ public class CoursesPendingFragment extends Fragment {
             public void onResponse(String response, int id) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("newest", response.toString());
                 Gson gson = new Gson();
                 CourseSearchBeen courseSearchBeen = gson.fromJson(response, CourseSearchBeen.class);
@@ -167,13 +170,16 @@ public class CoursesPendingFragment extends Fragment {
                 // The list is cleared and the index reset together, so the first page replaces the
                 // old rows instead of being appended.
                 lists.clear();
+                if (mRealtCourseRv.getAdapter() != null) {
+                    mRealtCourseRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
             }
         });

@@ -92,6 +92,7 @@ public class DiscussFagmentFm1 extends Fragment {
     }
 
     private AppBarLayout appBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class DiscussFagmentFm1 extends Fragment {
         // Lets only one gesture work at a time. When fully expanded (offset 0), refresh is on and
         // load-more off. When collapsed by 30dp or more, load-more is on and refresh off. In
         // between, for example at -10dp, the previous state is kept.
-        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int i = DensityUtil.dp2px(getActivity(), 30);
@@ -137,18 +138,27 @@ public class DiscussFagmentFm1 extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appBar.removeOnOffsetChangedListener(offsetListener);
+    }
+
     private void setListen() {
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mDiscussRv.getAdapter() != null) {
+                    mDiscussRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -162,7 +172,7 @@ public class DiscussFagmentFm1 extends Fragment {
         map.put("serialId", serialId);
         map.put("start", mIndex + "");
         map.put("count", "10");
-        Log.e("CommentCourse", map.toString());
+        Log.e("CommentCourse", "courseId=" + courseId + ", serialId=" + serialId + ", start=" + mIndex);
         OkHttpUtils.post().url(Network.getCommentCourse).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -178,6 +188,8 @@ public class DiscussFagmentFm1 extends Fragment {
                 Log.e("getCommentCourse", response.toString());
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (getActivity() == null)
+                    return;
                 Gson gson = new Gson();
                 CommentBeen commentBeen = gson.fromJson(response, CommentBeen.class);
                 List<CommentBeen.BodyBean> body = commentBeen.getBody();

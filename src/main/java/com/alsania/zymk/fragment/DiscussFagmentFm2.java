@@ -50,6 +50,7 @@ public class DiscussFagmentFm2 extends Fragment {
 
     private Activity activity;
     AppBarLayout appBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private boolean visibleToUser;
     @BindView(R.id.mDiscussRv)
     RecyclerView mDiscussRv;
@@ -84,7 +85,7 @@ public class DiscussFagmentFm2 extends Fragment {
     }
 
     /**
-     * Start offset of the last page requested. A refresh sets it to 0, and each load-more adds 10.
+     * Start offset of the last page requested. A refresh sets it to 0, and each load-more sets it to the list size.
      */
     private int mIndex = 0;
     private ArrayList<QuestionsBeen.BodyBean> lists = new ArrayList<>();
@@ -111,7 +112,7 @@ public class DiscussFagmentFm2 extends Fragment {
         refreshLayout.startRefresh();
         setListen();
 
-        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // 30dp converted to pixels for this screen. At density 3.0 that is 90px.
@@ -131,7 +132,8 @@ public class DiscussFagmentFm2 extends Fragment {
                     mComment1.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        appBar.addOnOffsetChangedListener(offsetListener);
 
         String userId = SharePreferce.getInstance(activity).getString("userId");
 
@@ -139,9 +141,9 @@ public class DiscussFagmentFm2 extends Fragment {
         // keeps the visibility from the layout.
         for (int i = 0; i < courseDetailBeen.getBody().getTeachers().size(); i++) {
 
-            if (userId.contains("" + courseDetailBeen.getBody().getTeachers().get(i).getUserId())) {
+            if (userId.equals("" + courseDetailBeen.getBody().getTeachers().get(i).getUserId())) {
                 mComment.setVisibility(View.GONE);
-                continue;
+                break;
             } else {
 
                 if (courseDetailBeen.getBody().getCourseBase().getApply().equals("passed")) {
@@ -158,6 +160,12 @@ public class DiscussFagmentFm2 extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appBar.removeOnOffsetChangedListener(offsetListener);
+    }
+
     private void setListen() {
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
@@ -165,15 +173,15 @@ public class DiscussFagmentFm2 extends Fragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A refresh discards every loaded question and asks again from offset 0.
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // The step of 10 matches the "count" sent to the server, so each load-more asks
-                // for the next page.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -213,6 +221,9 @@ public class DiscussFagmentFm2 extends Fragment {
                     public void onResponse(String response, int id) {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         QuestionsBeen questionsBeen = gson.fromJson(response, QuestionsBeen.class);
                         List<QuestionsBeen.BodyBean> body = questionsBeen.getBody();

@@ -83,14 +83,17 @@ public class ExercisesFragment extends Fragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mExercisesRv.getAdapter() != null) {
+                    mExercisesRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Advances by the page size, which matches the "count" sent.
-                mIndex = mIndex + 10;
+                // Starts the next request after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -108,7 +111,7 @@ public class ExercisesFragment extends Fragment {
         map.put("token", token);
         map.put("start", "" + mIndex);//是	String	当前开始条数
         map.put("count", "10");//是	String	加载的条数
-        Log.e("map", map.toString());
+        Log.e("map", "start=" + mIndex);
         OkHttpUtils.post()
                 .url(Network.exerciseList)
                 .params(map)
@@ -119,7 +122,7 @@ public class ExercisesFragment extends Fragment {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
                         Log.e("exerciseList", e.toString());
-                        if (visibleToUser) {
+                        if (visibleToUser && getActivity() != null) {
                             CustomToast.showToast(getActivity(), "网络错误");
                         }
                     }
@@ -128,6 +131,9 @@ public class ExercisesFragment extends Fragment {
                     public void onResponse(String response, int id) {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("exerciseList", response.toString());
                         Gson gson = new Gson();
                         ExercisesBeen exercisesBeen = gson.fromJson(response, ExercisesBeen.class);

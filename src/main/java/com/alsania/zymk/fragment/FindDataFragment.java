@@ -96,6 +96,7 @@ public class FindDataFragment extends Fragment {
     }
 
     private void initView() {
+        fragments.clear();
         FindDataRecommendFragment recommendFragment = new FindDataRecommendFragment();
         fragments.add(recommendFragment);
         FindDataWordFragment wordFragment = new FindDataWordFragment();

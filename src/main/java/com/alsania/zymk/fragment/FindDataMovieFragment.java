@@ -86,14 +86,17 @@ public class FindDataMovieFragment extends Fragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A refresh restarts from offset 0 with an empty list.
                 lists.clear();
+                if (mDataVPrV.getAdapter() != null) {
+                    mDataVPrV.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Advances one page before requesting, for example from 0 to 10.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -130,6 +133,9 @@ public class FindDataMovieFragment extends Fragment {
                         Log.e("video", response.toString());
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         final FindFilesBeen findFilesBeen = gson.fromJson(response, FindFilesBeen.class);
                         List<FindFilesBeen.BodyBean> body = findFilesBeen.getBody();

@@ -98,14 +98,14 @@ public class FindDataRecommendFragment extends Fragment {
                 // The list is cleared before the request, so the reply replaces the loaded items
                 // instead of being added to them.
                 lists.clear();
+                if (recomAdapter != null) recomAdapter.notifyDataSetChanged();
                 mIndex = 0;
                 initNet();
             }
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayouts) {
-                // The offset moves forward before the request. With 20 items loaded, the request
-                // asks for start=20.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -130,6 +130,7 @@ public class FindDataRecommendFragment extends Fragment {
                         // reply is handled, whether it succeeded or failed.
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) return;
                         if(visibleToUser)
                             CustomToast.showToast(getActivity(),"网络错误");
 
@@ -140,6 +141,7 @@ public class FindDataRecommendFragment extends Fragment {
                         Log.e("all",response.toString());
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) return;
                         Gson gson=new Gson();
                         FindFilesBeen findFilesBeen= gson.fromJson(response, FindFilesBeen.class);
                         List<FindFilesBeen.BodyBean> body=findFilesBeen.getBody();
@@ -195,11 +197,11 @@ public class FindDataRecommendFragment extends Fragment {
                     // Category "video" or type "mp3" opens the player. Anything else opens the
                     // document viewer. Either way the item goes as a Serializable inside a Bundle
                     // under the extra "file".
-                    if(lists.get(position).getCategory().equals("video")){
+                    if("video".equals(lists.get(position).getCategory())){
                         Intent intent=new Intent(getActivity(), VideoDetailsActivity.class);
                         intent.putExtra("file",bundle);
                         startActivity(intent);
-                    }else if(lists.get(position).getType().equals("mp3")){
+                    }else if("mp3".equals(lists.get(position).getType())){
                         Intent intent=new Intent(getActivity(), VideoDetailsActivity.class);
                         intent.putExtra("file",bundle);
                         startActivity(intent);

@@ -56,8 +56,8 @@ public class FindDataWordFragment extends Fragment {
      */
     private boolean visibleToUser;
     /**
-     * Server start offset. It is 0 on refresh, +10 per load-more, and set to lists.size() after a
-     * short page.
+     * Server start offset. It is 0 on refresh, lists.size() per load-more, and set to lists.size()
+     * after a short page.
      */
     private int mIndex=0;//请求网络时的参数
     private LinearLayoutManager layoutManager;
@@ -95,6 +95,9 @@ public class FindDataWordFragment extends Fragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayouts) {
                 // The list is emptied before the request, so a refresh reply starts the list over.
                 lists.clear();
+                if (mDataVPrV.getAdapter() != null) {
+                    mDataVPrV.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
@@ -102,7 +105,7 @@ public class FindDataWordFragment extends Fragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayouts) {
                 // The offset is advanced before asking. With 30 items loaded, the request sends
                 // start=30.
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -127,7 +130,7 @@ public class FindDataWordFragment extends Fragment {
                         // as on success.
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
-                        if(visibleToUser)
+                        if (visibleToUser && getActivity() != null)
                             CustomToast.showToast(getActivity(),"网络错误");
                     }
 
@@ -136,6 +139,9 @@ public class FindDataWordFragment extends Fragment {
                         Log.e("doc",response.toString());
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson=new Gson();
                         FindFilesBeen findFilesBeen= gson.fromJson(response, FindFilesBeen.class);
                         List<FindFilesBeen.BodyBean> body=findFilesBeen.getBody();

@@ -64,6 +64,7 @@ public class FindFragment extends Fragment  {
 
     private void init() {
         // The order of adding sets the tab order and must match titles.
+        fragments.clear();
         FindCourseFragment findCourseFragment =new FindCourseFragment();
         fragments.add(findCourseFragment);
         FindDataFragment findDataFragment =new FindDataFragment();

@@ -130,7 +130,7 @@ public class FollowCouseFragment extends Fragment {
                 // ends either indicator.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                if (visibleToUser) {
+                if (visibleToUser && getActivity() != null) {
                     CustomToast.showToast(getActivity(), "网络错误");
 
                 }
@@ -140,6 +140,9 @@ public class FollowCouseFragment extends Fragment {
             public void onResponse(String response, int id) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("newest", response.toString());
                 Gson gson = new Gson();
                 CourseSearchBeen courseSearchBeen = gson.fromJson(response, CourseSearchBeen.class);
@@ -186,15 +189,17 @@ public class FollowCouseFragment extends Fragment {
                 // Clearing here and appending in onResponse keeps rows from being duplicated after
                 // a refresh.
                 lists.clear();
+                if (mCourseRv.getAdapter() != null) {
+                    mCourseRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // The step must stay equal to the "count" of 10 and to the size == 10 full-page
-                // check.
-                mIndex = mIndex + 10;
+                // The next page starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });

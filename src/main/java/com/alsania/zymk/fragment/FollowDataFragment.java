@@ -84,15 +84,17 @@ public class FollowDataFragment extends Fragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mDataVPrV.getAdapter() != null) {
+                    mDataVPrV.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Moves to the next page before the request. The step must match "count" and the
-                // size == 10 check.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
         });
@@ -116,7 +118,7 @@ public class FollowDataFragment extends Fragment {
                 // load-more.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                if (visibleToUser) {
+                if (visibleToUser && getActivity() != null) {
                     CustomToast.showToast(getActivity(), "网络错误");
 
                 }
@@ -125,6 +127,9 @@ public class FollowDataFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("isCollected",response.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
 
@@ -186,11 +191,11 @@ public class FollowDataFragment extends Fragment {
                     // Category is checked before type, so a video item never reaches the mp3 test.
                     // Both go to VideoDetailsActivity, and everything else opens PdfPttActivity.
                     // The whole bean travels as a Serializable under "file".
-                    if (lists.get(position).getCategory().equals("video")){
+                    if ("video".equals(lists.get(position).getCategory())){
                         Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
                         intent.putExtra("file", bundle);
                         startActivity(intent);
-                    }else if (lists.get(position).getType().equals("mp3")){
+                    }else if ("mp3".equals(lists.get(position).getType())){
                         Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
                         intent.putExtra("file", bundle);
                         startActivity(intent);

@@ -35,6 +35,9 @@ public class FragmentJudge extends Fragment {
     private TextView Analysis_text2;
     private WebView Analysis_text3;
     private String state;
+    public FragmentJudge() {
+    }
+
     public FragmentJudge(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
@@ -45,7 +48,9 @@ public class FragmentJudge extends Fragment {
         // Inflated without a parent, so the layout_ attributes on the layout's root element are
         // not applied.
         View view = inflater.inflate(R.layout.judge_done, null);
-        initViews(view);
+        if (questionsBean != null) {
+            initViews(view);
+        }
         return view;
     }
 
@@ -113,7 +118,7 @@ public class FragmentJudge extends Fragment {
         // and neither icon changes when no flag is set.
         if(questionsBean.getOptions().get(0).isIsAnswer()){
             mJudge_true.setImageResource(R.drawable.true_select);
-        } else if (questionsBean.getOptions().get(1).isIsAnswer()){
+        } else if (questionsBean.getOptions().size() > 1 && questionsBean.getOptions().get(1).isIsAnswer()){
             mJudge_err.setImageResource(R.drawable.true_select);
         }
         // Each tap sets exactly one of the two flags, so the pair stays mutually exclusive. A

@@ -37,6 +37,9 @@ public class FragmentMultiselect extends Fragment {
     private WebView Analysis_text3;
     private String state;
     private FragmentMultiselectAdapter adapter;
+    public FragmentMultiselect() {
+    }
+
     public FragmentMultiselect(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
@@ -46,7 +49,9 @@ public class FragmentMultiselect extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multiselect, null);
-        initViews(view);
+        if (questionsBean != null) {
+            initViews(view);
+        }
         return view;
     }
 

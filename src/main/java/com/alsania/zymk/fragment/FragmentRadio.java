@@ -37,6 +37,9 @@ public class FragmentRadio extends Fragment {
     private WebView Analysis_text3;
     private String state;
     private FragmentRadioAdapter adapter;
+    public FragmentRadio() {
+    }
+
     public FragmentRadio(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
@@ -49,7 +52,9 @@ public class FragmentRadio extends Fragment {
         // Inflated without a parent, so the layout_ attributes on the root element are not
         // applied.
         View view = inflater.inflate(R.layout.select_done, null);
-        initViews(view);
+        if (questionsBean != null) {
+            initViews(view);
+        }
         return view;
     }
 

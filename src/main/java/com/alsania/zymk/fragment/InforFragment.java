@@ -204,6 +204,12 @@ public class InforFragment extends Fragment implements ChatHandler {
         startActivity(new Intent(getActivity(), ContactsActivity.class));
     }
 
+    @Override
+    public void onDestroyView() {
+        ClientHandler.handlers.remove(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Builds a text message from the logged-in user to toUserID, or into the group groupID when it is

@@ -177,7 +177,12 @@ public class MyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
 }

@@ -29,7 +29,7 @@ public class NewestCouseFragment extends Fragment {
     @BindView(R.id.mCourseRv)
     RecyclerView mCourseRv;
     private LinearLayoutManager layoutManager;
-    private ArrayList<CourseSearchBeen.BodyBean> lists;
+    private ArrayList<CourseSearchBeen.BodyBean> lists = new ArrayList<CourseSearchBeen.BodyBean>();
 
     @Nullable
     @Override

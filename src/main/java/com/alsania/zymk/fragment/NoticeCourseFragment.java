@@ -40,8 +40,8 @@ import okhttp3.Call;
  */
 public class NoticeCourseFragment extends Fragment {
     /**
-     * Start offset sent to the server. Load-more adds 10 before the request and refresh resets it
-     * to 0.
+     * Start offset sent to the server. Load-more sets it to the item count before the request and
+     * refresh resets it to 0.
      */
     private int mIndex ;
     private LinearLayoutManager layoutManager;
@@ -55,6 +55,7 @@ public class NoticeCourseFragment extends Fragment {
      */
     private boolean visibleToUser;
     private AppBarLayout appBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @BindView(R.id.refreshLayout)
     TwinklingRefreshLayout refreshLayout;
@@ -95,7 +96,7 @@ public class NoticeCourseFragment extends Fragment {
         refreshLayout.startRefresh();
         setListen();
 
-        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // 30dp in pixels, e.g. 90 px at density 3.
@@ -112,8 +113,15 @@ public class NoticeCourseFragment extends Fragment {
                     refreshLayout.setEnableRefresh(false);
                 }
             }
-        }); //添加监听
+        };
+        appBar.addOnOffsetChangedListener(offsetListener); //添加监听
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appBar.removeOnOffsetChangedListener(offsetListener);
     }
 
     private void setListen() {
@@ -121,14 +129,17 @@ public class NoticeCourseFragment extends Fragment {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mNoticeRv.getAdapter() != null) {
+                    mNoticeRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // The offset advances by the page size before the request: 0, 10, 20.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                     initNet();
             }
         });
@@ -151,7 +162,7 @@ public class NoticeCourseFragment extends Fragment {
                         Log.e("noticeCourse",e.toString());
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
-                        if(visibleToUser) {
+                        if(visibleToUser && getActivity() != null) {
                             CustomToast.showToast(getActivity(), "网络错误");
                         }
                     }
@@ -161,6 +172,9 @@ public class NoticeCourseFragment extends Fragment {
                         Log.e("noticeCourse",response.toString());
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         NoticeBeen noticeBeen = gson.fromJson(response, NoticeBeen.class);
                         List<NoticeBeen.BodyBean> body = noticeBeen.getBody();
@@ -181,7 +195,7 @@ public class NoticeCourseFragment extends Fragment {
                                 // A full page scrolls to mIndex, its first row. A shorter page
                                 // sets mIndex to the item count: with 20 held and a page of 3,
                                 // mIndex becomes 23, the view scrolls to 20, and the next
-                                // load-more asks from 33.
+                                // load-more asks from 23.
                                 if(body.size()==10){
                                     layoutManager.scrollToPositionWithOffset(mIndex,i);
                                 }else {

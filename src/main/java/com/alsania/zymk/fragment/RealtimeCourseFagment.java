@@ -108,8 +108,8 @@ public class RealtimeCourseFagment extends Fragment{
         SharedPreferences share = getActivity().getSharedPreferences("Infor", getActivity().MODE_PRIVATE);
         String token = share.getString("token", "");
         map.put("token",token);
-        // start is the row offset and count the page size. count must match the step of 10 in
-        // onLoadMore.
+        // start is the row offset and count the page size. count must match the full-page size of
+        // 10 checked in onResponse.
         map.put("start", mIndex + "");
         map.put("count","10");
         // the token stays out of the log
@@ -122,7 +122,7 @@ public class RealtimeCourseFagment extends Fragment{
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 Log.e("rtCourseSearch",e.toString());
-                if (visibleToUser) {
+                if (visibleToUser && getActivity() != null) {
                     CustomToast.showToast(getActivity(), "网络错误");
                 }
             }
@@ -131,6 +131,9 @@ public class RealtimeCourseFagment extends Fragment{
             public void onResponse(String response, int id) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("rtCourseSearch",response.toString());
                 Gson gson = new Gson();
                 RealtimeCourseBeen exercisesBeen = gson.fromJson(response, RealtimeCourseBeen.class);
@@ -194,8 +197,8 @@ public class RealtimeCourseFagment extends Fragment{
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // Advance by one page so the request asks for the next 10 rows.
-                mIndex = mIndex + 10;
+                // Start at the end of the rows already shown so the request asks for the next 10 rows.
+                mIndex = lists.size();
                 initNet();
             }
         });

@@ -96,6 +96,7 @@ public class ScheduleFragment extends Fragment {
 
     private void init() {
         titleContent.setText("课程表");
+        fragments.clear();
         role = getActivity().getSharedPreferences("Infor", getActivity().MODE_PRIVATE).getString("role", "");
         if(role.equals("student")){
             CourseFragment courseFragment=new CourseFragment();

@@ -119,6 +119,7 @@ public class SummaryFragment extends Fragment {
      */
     private boolean isCollected;
     private boolean visibleToUser;
+    private MyCollectDialog collectDialog;
 
 
     @Override
@@ -144,6 +145,9 @@ public class SummaryFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (collectDialog != null) {
+            collectDialog.dismiss();
+        }
         getActivity().unregisterReceiver(broadcastReceiver);
     }
 
@@ -159,6 +163,7 @@ public class SummaryFragment extends Fragment {
         courseDetailBeen = (CourseDetailBeen) getArguments().getSerializable("courseInfor");
         teachers = courseDetailBeen.getBody().getTeachers();
         isCollected = courseDetailBeen.getBody().getCourseBase().isCollected();
+        collectState = isCollected;
 
         // The box is offered only while apply equals "notApplied". INVISIBLE rather than GONE
         // keeps its space in the layout.
@@ -197,16 +202,18 @@ public class SummaryFragment extends Fragment {
         mCourseCollect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Checking the box posts only when the course is not yet collected, so a repeated
-                // check sends nothing. Unchecking always posts.
+                // A change posts only when it differs from the direction last requested, so a box
+                // set back to that direction sends nothing.
                 if (b) {
-                    collectState = true;
-                    if (!isCollected) {
+                    if (!collectState) {
+                        collectState = true;
                         netCollect();
                     }
                 } else {
-                    collectState = false;
-                    netCollect();
+                    if (collectState) {
+                        collectState = false;
+                        netCollect();
+                    }
                 }
             }
         });
@@ -277,6 +284,7 @@ public class SummaryFragment extends Fragment {
         map.put("courseId", "" + courseDetailBeen.getBody().getCourseBase().getCourseId());
         map.put("serialId", "" + courseDetailBeen.getBody().getCourseBase().getSerialId());
         map.put("collecte", "" + collectState);
+        final boolean requested = collectState;
 
 
         OkHttpUtils
@@ -289,6 +297,8 @@ public class SummaryFragment extends Fragment {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("collecte", e.toString());
                         CustomToast.showToast(getActivity(), "网络错误");
+                        collectState = isCollected;
+                        mCourseCollect.setChecked(isCollected);
                     }
 
                     @Override
@@ -299,9 +309,10 @@ public class SummaryFragment extends Fragment {
                         // Only errorCode "suc" updates the bean and isCollected. Any other code
                         // shows the server's msg and leaves both unchanged.
                         if (upCollectBeen.getErrorCode().equals("suc")) {
-                            if (collectState) {
+                            if (requested) {
                                 final MyCollectDialog myCollectDialog = new MyCollectDialog(getActivity());
                                 myCollectDialog.show();
+                                collectDialog = myCollectDialog;
                                 // Close the dialog again after three seconds
                                 Thread thread = new Thread(new Runnable() {
                                     @Override
@@ -327,6 +338,8 @@ public class SummaryFragment extends Fragment {
 
                         } else {
                             CustomToast.showToast(getActivity(), upCollectBeen.getMsg());
+                            collectState = isCollected;
+                            mCourseCollect.setChecked(isCollected);
                         }
 
                     }
@@ -337,8 +350,8 @@ public class SummaryFragment extends Fragment {
 
     /**
      * Direction of the request being sent: true to collect, false to uncollect. The checkbox
-     * listener sets it just before calling netCollect, and onResponse reads it again when the
-     * reply arrives.
+     * listener sets it just before calling netCollect, which keeps a copy for its reply. A reply
+     * with an error code sets it back to isCollected.
      */
     private boolean collectState;
 

@@ -58,6 +58,7 @@ public class MyCommitDialog extends BottomBaseDialog<MyCommitDialog> {
     private String type;
     private String chapterId;
     private String sectionId;
+    private CharSequence sureText;
 
     /**
      * Leaves chapterId and sectionId null. Only the question request sends them.
@@ -93,6 +94,7 @@ public class MyCommitDialog extends BottomBaseDialog<MyCommitDialog> {
         // Binding has to come before the watcher is attached, because mCommitEdit stays null until
         // ButterKnife fills it.
         ButterKnife.bind(this, inflate);
+        sureText = mCommitSure.getText();
         mCommitEdit.addTextChangedListener(mTextWatcher);
 
         return inflate;
@@ -165,6 +167,7 @@ public class MyCommitDialog extends BottomBaseDialog<MyCommitDialog> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomToast.showToast(getContext(),"网络错误");
+                resetSure();
             }
 
             @Override
@@ -185,6 +188,8 @@ public class MyCommitDialog extends BottomBaseDialog<MyCommitDialog> {
                             refreshLayout.startRefresh();
                         }
                         dismiss();
+                    } else {
+                        resetSure();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -212,6 +217,7 @@ public class MyCommitDialog extends BottomBaseDialog<MyCommitDialog> {
             public void onError(Call call, Exception e, int id) {
                 Log.e("askQuestion",e.toString());
                 CustomToast.showToast(getContext(),"网络错误");
+                resetSure();
             }
 
             @Override
@@ -227,12 +233,19 @@ public class MyCommitDialog extends BottomBaseDialog<MyCommitDialog> {
                             refreshLayout.startRefresh();
                         }
                         dismiss();
+                    } else {
+                        resetSure();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void resetSure() {
+        mCommitSure.setText(sureText);
+        mCommitSure.setClickable(true);
     }
 
     /**

@@ -116,6 +116,8 @@ public class MyCommitDialogReply extends BottomBaseDialog<MyCommitDialog> {
             public void onError(Call call, Exception e, int id) {
                 Log.e("answerQACourse",e.toString());
                 CustomToast.showToast(getContext(),"网络错误");
+                mCommitSure.setText("回复");
+                mCommitSure.setClickable(true);
             }
 
             @Override
@@ -135,6 +137,9 @@ public class MyCommitDialogReply extends BottomBaseDialog<MyCommitDialog> {
                             refreshLayout.startRefresh();
                         }
                         dismiss();
+                    } else {
+                        mCommitSure.setText("回复");
+                        mCommitSure.setClickable(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -50,6 +50,7 @@ public class MyFileCommitDialog extends BottomBaseDialog<MyFileCommitDialog> {
     int starBar=0;
     private int fileId;
     private String  coent;
+    private CharSequence mCommitLabel;
     TextView mPraise;
     TextView mComment;
     TextView mScore;
@@ -133,6 +134,7 @@ public class MyFileCommitDialog extends BottomBaseDialog<MyFileCommitDialog> {
                 }
                 // Disables the button once the request is sent, so one tap sends one comment. Only
                 // the success path closes the dialog.
+                mCommitLabel = mCommitSure.getText();
                 mCommitSure.setText("评论中,请稍等...");
                 mCommitSure.setClickable(false);
             }
@@ -161,6 +163,8 @@ public class MyFileCommitDialog extends BottomBaseDialog<MyFileCommitDialog> {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("commentFile",e.toString());
                         CustomToast.showToast(context,"网络错误");
+                        mCommitSure.setText(mCommitLabel);
+                        mCommitSure.setClickable(true);
                     }
 
                     @Override
@@ -214,6 +218,8 @@ public class MyFileCommitDialog extends BottomBaseDialog<MyFileCommitDialog> {
                             MyFileCommitDialog.this.dismiss();
                         }else{
                             CustomToast.showToast(context,up.getMsg());
+                            mCommitSure.setText(mCommitLabel);
+                            mCommitSure.setClickable(true);
                         }
 
                     }

@@ -17,6 +17,7 @@ public class ClientHandler extends ChannelInboundHandlerAdapter {
     public static List<ChatHandler> handlers = new ArrayList<>();
     /** The logged-in user's id, set before connecting; the login and the heartbeat carry it. */
     public static String userId = "";
+    private ScheduledExecutorService beatService;
 
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
@@ -34,7 +35,7 @@ public class ClientHandler extends ChannelInboundHandlerAdapter {
     }
 
     /**
-     * Each call creates its own scheduler thread. The task writes through the static channel, so
+     * Each call replaces this handler's previous scheduler thread. The task writes through the static channel, so
      * it uses whichever channel was last active or read.
      */
     public void doBeat(final ChannelHandlerContext ctx) {
@@ -50,10 +51,23 @@ public class ClientHandler extends ChannelInboundHandlerAdapter {
 
             }
         };
+        if (beatService != null) {
+            beatService.shutdownNow();
+        }
         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
+        beatService = service;
 
         // 10秒后开始，每3秒发送一次
         service.scheduleAtFixedRate(runnable, 10, 3, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        if (beatService != null) {
+            beatService.shutdownNow();
+            beatService = null;
+        }
+        ctx.fireChannelInactive();
     }
 
     @Override

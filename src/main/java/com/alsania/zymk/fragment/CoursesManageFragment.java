@@ -92,7 +92,7 @@ public class CoursesManageFragment extends Fragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayou) {
-                mIndex = mIndex + 10;
+                mIndex = lists.size();
                 initNet();
 
             }

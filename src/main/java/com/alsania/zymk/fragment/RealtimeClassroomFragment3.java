@@ -55,8 +55,8 @@ public class RealtimeClassroomFragment3 extends Fragment {
     private HashMap<String, String> map;
     private LinearLayoutManager layoutManager;
     /**
-     * Offset of the first note to request. Refresh sets it to 0 and each load-more adds 10, giving
-     * 0, 10, 20.
+     * Offset of the first note to request. Refresh sets it to 0 and each load-more to the number of notes
+     * loaded, giving 0, 10, 20 while pages are full.
      */
     private int mIndex = 0;
     /**
@@ -201,8 +201,8 @@ public class RealtimeClassroomFragment3 extends Fragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Step by the page size of "10" sent in initNet, so offsets never overlap.
-                mIndex = mIndex + 10;
+                // A load-more starts right after the rows already loaded.
+                mIndex = lists.size();
                 initNet();
             }
 

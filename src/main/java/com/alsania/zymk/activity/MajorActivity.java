@@ -98,6 +98,9 @@ public class MajorActivity extends AppCompatActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 lists.clear();
+                if (mSearchCourseRv.getAdapter() != null) {
+                    mSearchCourseRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }

@@ -85,6 +85,9 @@ public class CoursesManageFragment extends Fragment {
                 // Refresh clears the list and restarts at offset 0. Load-more moves the offset
                 // forward by the page size of 10.
                 lists.clear();
+                if (mCourseRv.getAdapter() != null) {
+                    mCourseRv.getAdapter().notifyDataSetChanged();
+                }
                 mIndex = 0;
                 initNet();
             }
@@ -120,7 +123,7 @@ public class CoursesManageFragment extends Fragment {
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefreshing();
                         // Errors appear as a toast only while this page is the visible one.
-                        if (visibleToUser) {
+                        if (visibleToUser && getActivity() != null) {
                             CustomToast.showToast(getActivity(), "网络错误");
                         }
                     }
@@ -130,6 +133,9 @@ public class CoursesManageFragment extends Fragment {
                         Log.e("exerciseList", response.toString());
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefreshing();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         TeacherExerciseBeen teacherExerciseBeen = gson.fromJson(response, TeacherExerciseBeen.class);
                         List<TeacherExerciseBeen.BodyBean> body = teacherExerciseBeen.getBody();

@@ -124,7 +124,7 @@ public class RealtimeClassroomFragment3 extends Fragment {
                         // and load-more.
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
-                        if (visibleToUser) {
+                        if (visibleToUser && getActivity() != null) {
                             CustomToast.showToast(getActivity(), "网络错误！");
                         }
 
@@ -134,6 +134,9 @@ public class RealtimeClassroomFragment3 extends Fragment {
                     public void onResponse(String response, int id) {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String errorCode = jsonObject.getString("errorCode");

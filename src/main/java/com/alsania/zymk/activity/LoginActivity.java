@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.alsania.zymk.MainActivity;
 import com.alsania.zymk.R;
 import com.alsania.zymk.been.LoginBeen;
@@ -85,8 +86,13 @@ public class LoginActivity extends Activity {
                     @Override
                     public void onResponse(String s, int i) {
                         Gson gson = new Gson();
-                        LoginBeen loginBeen = gson.fromJson(s, LoginBeen.class);
-                        if(loginBeen.getErrorCode().equals("suc")){
+                        LoginBeen loginBeen = null;
+                        try {
+                            loginBeen = gson.fromJson(s, LoginBeen.class);
+                        } catch (JsonParseException e) {
+                            Log.e("login", e.toString());
+                        }
+                        if(loginBeen != null && "suc".equals(loginBeen.getErrorCode())){
                             SharePreferce.getInstance(LoginActivity.this).setCache("userId",""+loginBeen.getBody().getUserId());
                             SharedPreferences sp = LoginActivity.this.getSharedPreferences("Infor", LoginActivity.this.MODE_PRIVATE);
                             SharedPreferences.Editor edit = sp.edit();
@@ -120,7 +126,7 @@ public class LoginActivity extends Activity {
                         }else{
                             mSign.setEnabled(true);
                             mSign.setText("登录");
-                            CustomToast.showToast(LoginActivity.this,loginBeen.getMsg());
+                            CustomToast.showToast(LoginActivity.this,loginBeen == null ? "登录出错，请检查网络是否连接与账号是否正确" : loginBeen.getMsg());
                         }
                     }
                 });

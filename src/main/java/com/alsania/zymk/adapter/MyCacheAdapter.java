@@ -63,9 +63,9 @@ public class MyCacheAdapter extends RecyclerView.Adapter {
         File f = new File(list.get(position).name);
         File filePath = new File(list.get(position).filepath);
         String name = f.getName();
-        // The text after the last dot, e.g. "a.b.pdf" gives "pdf". With no dot, lastIndexOf is -1,
-        // so the whole name is used and usually falls to the default icon.
-        String substring = name.substring(name.lastIndexOf(".") + 1);
+        // The text after the last dot, e.g. "a.b.pdf" gives "pdf". A name with no dot gives "",
+        // which falls to the default icon.
+        String substring = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf(".") + 1);
         // File.length() returns 0 for a missing file, so a vanished file shows a zero size.
         mDataSize.setText("("+ FileUtils.sizeToString(filePath.length())+"）");
         mDataName.setText(list.get(position).name);

@@ -36,6 +36,9 @@ public class FragmentCompletion extends Fragment {
      * The question and state are supplied here and are read in initViews; nothing restores them
      * from arguments.
      */
+    public FragmentCompletion() {
+    }
+
     public FragmentCompletion(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
@@ -45,7 +48,9 @@ public class FragmentCompletion extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.completion_done, null);
-        initViews(view);
+        if (questionsBean != null) {
+            initViews(view);
+        }
         return view;
     }
 

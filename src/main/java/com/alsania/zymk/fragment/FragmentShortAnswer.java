@@ -73,6 +73,9 @@ public class FragmentShortAnswer extends Fragment {
     /** The URL the server answered for each uploaded local path. */
     private final HashMap<String, String> urls = new HashMap<>();
 
+    public FragmentShortAnswer() {
+    }
+
     public FragmentShortAnswer(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
@@ -83,7 +86,9 @@ public class FragmentShortAnswer extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.short_answer_done, null);
         ButterKnife.bind(this, view);
-        initViews(view);
+        if (questionsBean != null) {
+            initViews(view);
+        }
         return view;
     }
 

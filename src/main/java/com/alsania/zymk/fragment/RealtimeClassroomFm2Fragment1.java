@@ -85,9 +85,12 @@ public class RealtimeClassroomFm2Fragment1 extends Fragment {
                 .params(Params.courseActivities(token,rtCourseId,""+state))
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are ignored, so the list stays empty and the user sees no message.
+                    // Failures leave the list empty and show a message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() != null) {
+                            CustomToast.showToast(getActivity(), "网络请求失败，请稍后重试");
+                        }
                 }
 
                     @Override

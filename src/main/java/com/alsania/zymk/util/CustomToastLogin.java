@@ -17,6 +17,7 @@ public class CustomToastLogin {
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_view_login, null);
         mTextView = (TextView) toastRoot.findViewById(R.id.message);
         mTextView.setText(message);
+        mTextView = null;
         Toast toastStart = new Toast(context);
         //获取屏幕高度
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

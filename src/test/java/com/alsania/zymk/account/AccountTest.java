@@ -116,7 +116,7 @@ public class AccountTest extends TestSupport {
         waitFor(() -> text(a, R.id.mCode).length() == 6);
         ((EditText) a.findViewById(R.id.mPassword)).setText("wrong");
         a.findViewById(R.id.mSure).performClick();
-        idle();
+        waitFor(() -> "密码错误".equals(lastToast()));
         assertTrue("a wrong password changes nothing", !a.isFinishing());
 
         ((EditText) a.findViewById(R.id.mPassword)).setText("123456");
@@ -137,6 +137,7 @@ public class AccountTest extends TestSupport {
         server.store.data.getAsJsonObject("app").addProperty("androidVersion", "2");
         UpdateActivity newer = Robolectric.buildActivity(UpdateActivity.class).setup().get();
         waitFor(() -> text(newer, R.id.mUpEdition).equals("更新"));
+        assertEquals("the server's version alone", "示例大学资源库平台2", text(newer, R.id.mEditionText));
         newer.findViewById(R.id.mUpEdition).performClick();
         clickInLatestDialog("更新");
         waitFor(() -> text(newer, R.id.mUpEdition).equals("100%"));

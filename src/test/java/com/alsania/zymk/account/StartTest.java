@@ -27,6 +27,7 @@ import com.alsania.zymk.activity.TeacherdetailsActivity;
 import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.fragment.InforFragment;
 import com.alsania.zymk.fragment.MyFragment;
+import com.alsania.zymk.net.Network;
 import com.alsania.zymk.net.SharePreferce;
 import com.evvedex.app.socket.proto.ClientHandler;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -73,6 +75,26 @@ public class StartTest extends TestSupport {
         assertEquals(MainActivity.class.getName(), started(a));
         assertEquals("teacher", infor(a).getString("role", ""));
         assertEquals(infor(a).getString("token", ""), LoginData.getInstance().getToken());
+    }
+
+    @Test
+    public void aReplyThatIsNotALoginFallsBackToTheLoginScreenAndItsError() {
+        String login = Network.login;
+        // a plain text file of the stand-in answers instead of the login call
+        Network.login = server.url() + "/files/res/organ.txt";
+        try {
+            infor(RuntimeEnvironment.getApplication()).edit().putString("username", "student").putString("password", "123456").commit();
+            SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            waitFor(s::isFinishing);
+            assertEquals(LoginActivity.class.getName(), started(s));
+            // the login screen tries the saved account again
+            LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            waitFor(() -> a.findViewById(R.id.mSign).isEnabled());
+            assertEquals("登录出错，请检查网络是否连接与账号是否正确", lastToast());
+        } finally {
+            Network.login = login;
+        }
     }
 
     @Test
@@ -119,6 +141,21 @@ public class StartTest extends TestSupport {
         a.onBackPressed();
         clickInLatestDialog("残忍退出");
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void mainRecreatedShowsOneTabAtATime() throws Exception {
+        login("student");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        c.recreate();
+        idle();
+        MainActivity a = c.get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        a.findViewById(R.id.mRbtn5).performClick();
+        idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertTrue(visible(a) instanceof MyFragment);
     }
 
     @Test

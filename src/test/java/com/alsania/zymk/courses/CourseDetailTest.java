@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alsania.zymk.R;
@@ -98,6 +99,18 @@ public class CourseDetailTest extends CoursesBase {
     }
 
     @Test
+    public void aCourseWhoseFirstVideoIsStillTranscodingOpens() throws Exception {
+        login("student");
+        // the first video has no file yet
+        JsonObject chapter = server.store.find("courses", "courseId", "1").getAsJsonArray("chapters").get(0).getAsJsonObject();
+        JsonObject set = chapter.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        set.getAsJsonArray("videos").get(0).getAsJsonObject().remove("file");
+        CoursedetailsActivity a = open(1);
+        assertEquals("视频正在转码中，请稍后再试...", lastToast());
+        assertEquals(2, rows(list(page(a, 1, CatalogFagment.class).getView(), R.id.mCatalogRv)));
+    }
+
+    @Test
     public void collectingACourseListsItAmongTheFollowsAndUncollectingDropsIt() throws Exception {
         JsonObject me = login("student");
         CoursedetailsActivity a = open(2);
@@ -149,6 +162,13 @@ public class CourseDetailTest extends CoursesBase {
         assertEquals("作业有点多", text(rv.getChildAt(0), R.id.mDisCont));
         assertEquals(4, server.store.table("courseComments").get(1).getAsJsonObject().get("score").getAsInt());
         assertEquals("评论成功", lastToast());
+        // the row shows four lit stars and one unlit
+        int[] stars = {R.id.mDisStarImg, R.id.mDisStarImg1, R.id.mDisStarImg2, R.id.mDisStarImg3, R.id.mDisStarImg4};
+        for (int i = 0; i < stars.length; i++) {
+            ImageView star = rv.getChildAt(0).findViewById(stars[i]);
+            assertEquals("star " + (i + 1), i < 4 ? R.drawable.star_select : R.drawable.star_unselect,
+                    shadowOf(star.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test
@@ -165,6 +185,17 @@ public class CourseDetailTest extends CoursesBase {
         CoursedetailsActivity a = open(1);
         View qa = page(a, 4, DiscussFagmentFm2.class).getView();
         waitFor(() -> rows(list(qa, R.id.mDiscussRv)) == 1);
+        // the answers stay folded until asked for, and fold again
+        View row = list(qa, R.id.mDiscussRv).getChildAt(0);
+        View answers = row.findViewById(R.id.mDiscussRv_reply);
+        assertEquals("查看回复(1)", text(row, R.id.text_reply));
+        assertEquals(View.GONE, answers.getVisibility());
+        row.findViewById(R.id.text_reply).performClick();
+        assertEquals(View.VISIBLE, answers.getVisibility());
+        assertEquals("收起回复", text(row, R.id.text_reply));
+        row.findViewById(R.id.text_reply).performClick();
+        assertEquals(View.GONE, answers.getVisibility());
+        assertEquals("查看回复(1)", text(row, R.id.text_reply));
         Dialog empty = write(qa.findViewById(R.id.mComment), "  ");
         empty.findViewById(R.id.mCommitSure).performClick();
         assertEquals("输入问题不能为空！", lastToast());

@@ -50,6 +50,17 @@ public class CourseListsTest extends CoursesBase {
         waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 12);
         list(a, R.id.mNewestCourseRv).getChildAt(0).performClick();
         assertEquals(CoursedetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // courses added after the short last page come with the next pull-up
+        com.google.gson.JsonArray courses = server.store.table("courses");
+        for (int i = 0; i < 3; i++) {
+            com.google.gson.JsonObject c = courses.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("courseId", 200 + i);
+            c.addProperty("studentsCount", -1);
+            courses.add(c);
+        }
+        pullUp(a.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(list(a, R.id.mNewestCourseRv)) == 15);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.alsania.zymk.R;
 import com.alsania.zymk.activity.MyFollowActivity;
 import com.alsania.zymk.activity.VideoDetailsActivity;
 import com.alsania.zymk.been.FindFilesBeen;
+import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.fragment.FollowDataFragment;
 import com.google.gson.Gson;
 
@@ -24,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +65,24 @@ public class VideoDetailsTest extends CoursesBase {
     }
 
     @Test
+    public void aCollectTheServerRefusesIsUnchecked() throws Exception {
+        login("student");
+        VideoDetailsActivity a = open(11);
+        // the session has expired
+        LoginData.getInstance().setToken("");
+        CheckBox collect = a.findViewById(R.id.mCourseCollect);
+        collect.setChecked(true);
+        waitFor(() -> "请先登录".equals(lastToast()));
+        assertFalse("the box is unchecked again", collect.isChecked());
+        assertNull(server.store.find("fileCollects", "fileId", "11"));
+    }
+
+    @Test
     public void aRatedCommentIsListed() throws Exception {
         login("student");
         VideoDetailsActivity a = open(5);
+        // the first comments page is in, so it cannot land after the comment
+        waitFor(() -> !(boolean) ReflectionHelpers.getField(a.findViewById(R.id.refreshLayout), "refreshing"));
         a.findViewById(R.id.mCourseComment).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.mCommitEdit)).setText("讲得清楚");

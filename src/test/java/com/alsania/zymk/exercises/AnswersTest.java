@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,5 +129,19 @@ public class AnswersTest extends ExercisesBase {
         View judgePage = page(analysis, 1);
         assertEquals("正确答案：正确", text(judgePage, R.id.judge_done_Analysis_text1));
         assertEquals("你的选择：错误", text(judgePage, R.id.judge_done_Analysis_text2));
+    }
+
+    @Test
+    public void theAnsweringScreenIsRecreatedWithItsPages() throws Exception {
+        login("student");
+        PraxisdetailsActivity d = detail("101");
+        d.findViewById(R.id.praxisdetails_btn).performClick();
+        ActivityController<AnswersActivity> c = Robolectric.buildActivity(AnswersActivity.class, started(d, AnswersActivity.class)).setup();
+        // once shown, the pages of all five kinds are kept, and the system re-creates them
+        for (int i = 4; i >= 0; i--) page(c.get(), i);
+        c.recreate();
+        idle();
+        assertEquals("单选题", text(c.get(), R.id.textView1));
+        assertEquals("1/5", text(c.get(), R.id.textView2));
     }
 }

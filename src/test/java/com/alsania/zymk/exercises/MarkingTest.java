@@ -15,6 +15,7 @@ import com.alsania.zymk.activity.CorrectingActivity;
 import com.alsania.zymk.activity.MarkingActivity;
 import com.alsania.zymk.been.UpFilePath;
 import com.alsania.zymk.fragment.CoursesManageFragment;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,15 @@ public class MarkingTest extends ExercisesBase {
         login("student");
         // the slider stops at the full score: 10 for the short answer, 5 for the single choice
         assertEquals("15分", text(detail("104").getWindow().getDecorView(), R.id.mCourseFraction));
+    }
+
+    @Test
+    public void aSubmittedSetWithoutQuestionsOpensWithNothingToMark() throws Exception {
+        server.store.find("exercises", "exerciseSetId", "104").add("questions", new JsonArray());
+        MarkingActivity m = marking();
+        list(m, R.id.mMarkRv).getChildAt(0).performClick();
+        CorrectingActivity c = Robolectric.buildActivity(CorrectingActivity.class, started(m, CorrectingActivity.class)).setup().get();
+        assertEquals(0, rows(list(c, R.id.mTopicRv)));
     }
 
     @Test

@@ -323,10 +323,14 @@ public class ResourcesTest extends TestSupport {
         LoginData.getInstance().setToken("");
         PdfPttActivity a = openDetail(1);
         click(a.findViewById(R.id.mCourseComment));
-        ShadowDialog.getLatestDialog().findViewById(R.id.mCommitSure).performClick();
+        TextView send = ShadowDialog.getLatestDialog().findViewById(R.id.mCommitSure);
+        send.performClick();
         waitFor(() -> "请先登录".equals(toast()));
         assertEquals("评论 2", text(a, R.id.mComment));
         assertEquals(2, store().table("fileComments").size());
+        // the button is back, so the user may retry
+        assertEquals("评论", send.getText().toString());
+        assertTrue(send.isClickable());
     }
 
     // ---- job 6: download -------------------------------------------------------------------------

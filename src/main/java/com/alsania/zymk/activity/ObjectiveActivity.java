@@ -67,7 +67,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
     private RTActivitySetModelBean.BodyBean.ActivitiesBean current;
     private List<RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean> list;
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
-    private boolean robe1;
+    private boolean redo;
     private boolean hasRecord;
     private String state;
     private String name;
@@ -94,7 +94,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
         bean = (List<RTActivitySetModelBean.BodyBean.ActivitiesBean>) getIntent().getSerializableExtra("list");
         list = (List<RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean>) getIntent().getSerializableExtra("activities");
         // Passing the field as the default means an absent extra leaves it false.
-        robe1 = getIntent().getBooleanExtra("redo", robe1);
+        redo = getIntent().getBooleanExtra("redo", redo);
         hasRecord = getIntent().getBooleanExtra("hasRecord", hasRecord);
         state = getIntent().getStringExtra("State");
         type = getIntent().getStringExtra("type");
@@ -121,7 +121,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
         // not redo is set. When ended, the ranking action appears except for votes. Any other
         // state sets no title action.
         if (state.equals("started")) {
-            if (robe1) {
+            if (redo) {
                 if (hasRecord) {
                     setTitleViesible(name, " ");
                 } else {
@@ -272,7 +272,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
                     if (useTime <= 0) {
                         CustomToast.showToast(this, "当前状态不可以提交!");
                     } else {
-                        if (robe1) {
+                        if (redo) {
                             initNet();
                         } else {
                             if (!hasRecord) {
@@ -349,7 +349,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
         jishi.setOnTimeCompleteListener(new Tasktimer.OnTimeCompleteListener() {
             @Override
             public void onTimeComplete() {
-                if (robe1 || !hasRecord) {
+                if (redo || !hasRecord) {
                     initNet();
                 }
             }

@@ -295,9 +295,9 @@ public class PersonalActivity extends Activity {
 
 
     public void startPhotoZoom(String uri1) {
-        File fff = new File(uri1);
-        originName = fff.getName();
-        Uri uri = Uri.fromFile(fff);
+        File file = new File(uri1);
+        originName = file.getName();
+        Uri uri = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         // crop为true是设置在开启的intent中设置显示的view可以剪裁
@@ -412,8 +412,8 @@ public class PersonalActivity extends Activity {
                             // shows the server's msg text.
                             if ("suc".equals(errorCode)) {
                                 CustomToast.showToast(PersonalActivity.this, "上传头像成功！");
-                                JSONObject sss = jsonObject.getJSONObject("body");
-                                portrait = sss.getString("portrait");
+                                JSONObject body = jsonObject.getJSONObject("body");
+                                portrait = body.getString("portrait");
                                 SharedPreferences information = getSharedPreferences("Infor", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = information.edit();
                                 // The new portrait is committed synchronously before the broadcast
@@ -424,26 +424,26 @@ public class PersonalActivity extends Activity {
                                 sendBrodRecive();
                                 Log.e("portrait", portrait);
                                 Picasso.with(PersonalActivity.this).load(Network.netWork + portrait).error(R.drawable.myphoto).into(mMyHeadImg);
-                                String nickName = sss.getString("nickName");
-                                String gende = sss.getString("gende");
-                                String major = sss.getString("major");
-                                String userClass = sss.getString("userClass");
-                                String college = sss.getString("college");
-                                String department = sss.getString("department");
+                                String nickName = body.getString("nickName");
+                                String gende = body.getString("gende");
+                                String major = body.getString("major");
+                                String userClass = body.getString("userClass");
+                                String college = body.getString("college");
+                                String department = body.getString("department");
                                 long birthDate;
                                 // A JSON null birthDate becomes 0, which displays as blank. A real
                                 // timestamp of exactly 0 would also show blank.
-                                if (sss.isNull("birthDate")) {
+                                if (body.isNull("birthDate")) {
                                     birthDate = 0;
                                 } else {
-                                    birthDate = Long.parseLong(sss.getString("birthDate"));
+                                    birthDate = Long.parseLong(body.getString("birthDate"));
                                 }
 
-                                String phone = sss.getString("phone");
-                                portrait = sss.getString("portrait");
-                                String academicTitle = sss.getString("academicTitle");
-                                String workNumber = sss.getString("workNumber");
-                                String role = sss.getString("role");
+                                String phone = body.getString("phone");
+                                portrait = body.getString("portrait");
+                                String academicTitle = body.getString("academicTitle");
+                                String workNumber = body.getString("workNumber");
+                                String role = body.getString("role");
                                 // getString turns a JSON null into the text "null", so each field
                                 // is compared with "null" and shown as blank in that case. These
                                 // server values update only the screen, not the stored

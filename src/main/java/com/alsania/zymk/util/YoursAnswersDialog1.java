@@ -87,15 +87,15 @@ public class YoursAnswersDialog1 extends BottomBaseDialog<YoursAnswersDialog1> {
                         } else {
                             // A record exists but its local file is gone, so the dialog gets the
                             // recorded network path.
-                            final com.alsania.zymk.util.JieXiDialog1 tigandialog = new com.alsania.zymk.util.JieXiDialog1(context, files.get(position), upFilePaths.get(i).getNETPath());
-                            tigandialog.show();
+                            final com.alsania.zymk.util.JieXiDialog1 jieXiDialog = new com.alsania.zymk.util.JieXiDialog1(context, files.get(position), upFilePaths.get(i).getNETPath());
+                            jieXiDialog.show();
                         }
                     }
                 }
                 // With no matching record, the dialog gets an empty path.
                 if (open) {
-                    final com.alsania.zymk.util.JieXiDialog1 tigandialog = new com.alsania.zymk.util.JieXiDialog1(context, files.get(position), "");
-                    tigandialog.show();
+                    final com.alsania.zymk.util.JieXiDialog1 jieXiDialog = new com.alsania.zymk.util.JieXiDialog1(context, files.get(position), "");
+                    jieXiDialog.show();
                 }
             }
         });

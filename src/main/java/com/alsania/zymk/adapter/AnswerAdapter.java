@@ -18,8 +18,7 @@ import com.alsania.zymk.activity.AnswerCardActivity;
  */
 public class AnswerAdapter extends RecyclerView.Adapter {
     /**
-     * Types 1 to 5 are unanswered layouts and 6 to 9 answered ones. getItemViewType returns these
-     * values as literals, so renumbering them here means changing it there too.
+     * Types 1 to 5 are unanswered layouts and 6 to 9 answered ones.
      */
     public static final int ONE = 0x1;  //单选题(未做)
     public static final int TWO = 0x2;  //多选题(未做)
@@ -251,23 +250,23 @@ public class AnswerAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         int type;
         if (position == 0) {
-            type = 1;
+            type = ONE;
         } else if (position == 1) {
-            type = 2;
+            type = TWO;
         } else if (position == 2) {
-            type = 3;
+            type = THREE;
         } else if (position == 3) {
-            type = 4;
+            type = FOUR;
         } else if (position == 4) {
-            type = 5;
+            type = FIVE;
         } else if (position == 5) {
-            type = 6;
+            type = SIX;
         } else if (position == 6) {
-            type = 7;
+            type = SEVEN;
         } else if (position == 7) {
-            type = 8;
+            type = EIGHT;
         } else if (position == 8) {
-            type = 9;
+            type = NINE;
         } else {
             type = 100;
         }

@@ -279,7 +279,7 @@ public class PersonalActivity extends Activity {
                 img = Bitmap2StrByBase64(mSelectPath.get(0));
                 startPhotoZoom(mSelectPath.get(0));
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == RESULT_REQUEST_CODE) {
             // The crop result is judged by whether the output file exists, not by resultCode. A
             // cancelled crop writes no file and lands in the toast branch. The path must be built
             // exactly as in startPhotoZoom, from the same croptime.
@@ -314,7 +314,6 @@ public class PersonalActivity extends Activity {
         croptime = new Date().getTime() + "";
         cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/" + croptime + ".png"));
         intent.putExtra("output", cropUri);
-        // RESULT_REQUEST_CODE is 3, which matches the literal 3 checked in onActivityResult.
         startActivityForResult(intent, RESULT_REQUEST_CODE);
     }
 

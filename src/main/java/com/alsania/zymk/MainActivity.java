@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // The status bar colour helper is applied only on API 19 and below.
-        if (Build.VERSION.SDK_INT <=19){
+        if (Build.VERSION.SDK_INT <=Build.VERSION_CODES.KITKAT){
             SetStatusbar.setColor(this,getResources().getColor(R.color.theme));
         }
         // Binding must come before init, which dereferences the radio buttons.

@@ -67,7 +67,7 @@ public class AddFriendActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The theme colour is applied to the status bar through SetStatusbar only on API level 19
         // and below. Higher levels skip this call.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

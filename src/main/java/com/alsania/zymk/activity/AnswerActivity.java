@@ -46,7 +46,7 @@ public class AnswerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

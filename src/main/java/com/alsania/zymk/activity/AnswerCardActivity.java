@@ -85,7 +85,7 @@ public class AnswerCardActivity extends AppCompatActivity {
         // nothing notifies the adapters of later additions.
         setNumber();
         ButterKnife.bind(this);
-        SharedPreferences sp = getSharedPreferences("Infor", 0);
+        SharedPreferences sp = getSharedPreferences("Infor", MODE_PRIVATE);
         courseId = sp.getString("courseId", "");
         serialId = sp.getString("serialId", "");
         // The launching intent must carry extras. getExtras() returns null without them, and this
@@ -197,7 +197,7 @@ public class AnswerCardActivity extends AppCompatActivity {
         }
 
         // A missing token is sent as an empty string.
-        String token = getSharedPreferences("Infor", 0).getString("token", "");
+        String token = getSharedPreferences("Infor", MODE_PRIVATE).getString("token", "");
 
         map_map.put("token", token);
         map_map.put("exerciseSetId", "" + AnswersActivity.praxisdetailsBeen.getExerciseSetId());

@@ -120,7 +120,7 @@ public class ClouddiskActivity extends AppCompatActivity {
         setContentView(R.layout.activity_clouddisk);
         ButterKnife.bind(this);
         // The status bar is tinted here only on API 19 and below.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         // Set before the permission request, because the rationale and settings dialogs use them

@@ -39,7 +39,7 @@ public class CodeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_code);
         ButterKnife.bind(this);
         // The status bar is tinted here only on API 19 and below.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class CodeInforActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         //低版本手动设置状态栏颜色
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         // Registered after ButterKnife.bind(), since mSearch is null until then.

@@ -65,7 +65,7 @@ public class DetailedInformationActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         ButterKnife.bind(this);
         // On API 19 and below the status bar is tinted with the theme colour through SetStatusbar.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(DetailedInformationActivity.this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class DetailedInformationActivity extends AppCompatActivity {
      * the call is placed only if CALL_PHONE is already held; otherwise the user is asked for it.
      */
     private void setCallPhone(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(DetailedInformationActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // A true rationale means the user declined before, so a toast explains the need
                 // and the app settings page is opened instead of prompting again.

@@ -50,7 +50,7 @@ public class DiskChooseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disk_choose);
         ButterKnife.bind(this);
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(DiskChooseActivity.this, getResources().getColor(R.color.theme));
         }
         initView();

@@ -48,7 +48,7 @@ public class DiskDataEditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_disk_data_edit);
         ButterKnife.bind(this);
         // On API 19 and below the status bar is tinted with the theme colour.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(DiskDataEditActivity.this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

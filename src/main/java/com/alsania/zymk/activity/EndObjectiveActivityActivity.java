@@ -102,7 +102,7 @@ public class EndObjectiveActivityActivity extends BaseActivitys {
 
     private void initNet() {
         // Mode 0 is MODE_PRIVATE. A missing token is sent as "", and a missing userId becomes 0.
-        SharedPreferences sp = getSharedPreferences("Infor", 0);
+        SharedPreferences sp = getSharedPreferences("Infor", MODE_PRIVATE);
         String token = sp.getString("token", "");
         userId = sp.getInt("userId", 0);
         Log.e("userId1", String.valueOf(userId));

@@ -51,7 +51,7 @@ public class FindPassSucActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pass_suc);
         ButterKnife.bind(this);
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mTitleSearch.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class FindPassSucActivity extends AppCompatActivity {
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ActivityCompat.checkSelfPermission(FindPassSucActivity.this, Manifest.permission.SEND_SMS)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 // Should we show an explanation?
@@ -129,7 +129,7 @@ public class FindPassSucActivity extends AppCompatActivity {
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ActivityCompat.checkSelfPermission(FindPassSucActivity.this, Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 // Should we show an explanation?

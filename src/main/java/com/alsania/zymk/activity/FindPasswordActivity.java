@@ -68,7 +68,7 @@ public class FindPasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password);
         ButterKnife.bind(this);
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mTitleSearch.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class FindPasswordActivity extends AppCompatActivity {
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ActivityCompat.checkSelfPermission(FindPasswordActivity.this, Manifest.permission.SEND_SMS)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 // Should we show an explanation?
@@ -175,7 +175,7 @@ public class FindPasswordActivity extends AppCompatActivity {
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ActivityCompat.checkSelfPermission(FindPasswordActivity.this, Manifest.permission.CALL_PHONE)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 // Should we show an explanation?

@@ -99,7 +99,7 @@ public class FolderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder);
         ButterKnife.bind(this);
-        if(Build.VERSION.SDK_INT<=19) {
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
 

@@ -56,7 +56,7 @@ public class LoginActivity extends Activity {
         View view = View.inflate(this, R.layout.activity_login, null);
         setContentView(view);
         ButterKnife.bind(this);
-        SharedPreferences sp = getSharedPreferences("Infor", 0);
+        SharedPreferences sp = getSharedPreferences("Infor", MODE_PRIVATE);
         String username = sp.getString("username", "");
         String password = sp.getString("password", "");
         if(!username.equals("")&&!password.equals("")){

@@ -78,7 +78,7 @@ public class MajorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_major);
         ButterKnife.bind(this);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         Bundle bundle = getIntent().getBundleExtra("major");

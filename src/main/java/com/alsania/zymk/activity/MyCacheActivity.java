@@ -56,7 +56,7 @@ public class MyCacheActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_cache);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         titleContent.setText("离线缓存");

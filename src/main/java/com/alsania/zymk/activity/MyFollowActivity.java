@@ -52,7 +52,7 @@ public class MyFollowActivity extends AppCompatActivity {
 
         // The theme colour is applied to the status bar through SetStatusbar only on API level 19
         // and below.
-        if (Build.VERSION.SDK_INT<=19){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
 

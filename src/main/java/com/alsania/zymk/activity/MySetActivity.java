@@ -51,7 +51,7 @@ public class MySetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_set);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT<=19){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

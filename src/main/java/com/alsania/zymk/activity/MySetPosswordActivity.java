@@ -60,7 +60,7 @@ public class MySetPosswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_set_possword);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT<=19){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
 

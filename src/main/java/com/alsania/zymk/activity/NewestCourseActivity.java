@@ -67,7 +67,7 @@ public class NewestCourseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newest_course);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         // The intent must carry a bundle extra "CourseCategory" that holds a string under the same

@@ -129,7 +129,7 @@ public class PersonalActivity extends Activity {
         ButterKnife.bind(this);
         // On API 19 and below the status bar is tinted by SetStatusbar. Newer versions are left to
         // the theme.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
 

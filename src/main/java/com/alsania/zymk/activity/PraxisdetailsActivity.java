@@ -154,7 +154,7 @@ public class PraxisdetailsActivity extends AppCompatActivity{
         Log.e("exerciseSetId",exerciseSetId);
         name = getIntent().getExtras().getString("name");
         // On API 19 and below the status bar is tinted manually with the theme color.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(PraxisdetailsActivity.this,getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

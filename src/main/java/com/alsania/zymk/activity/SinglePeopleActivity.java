@@ -54,7 +54,7 @@ public class SinglePeopleActivity extends AppCompatActivity {
         setContentView(R.layout.activity_single_people);
         ButterKnife.bind(this);
         //修改状态栏
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         mBack.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
      */
     private void redirectTo() {
         //读取登陆后的信息，取账号密码组装数据
-        SharedPreferences sp = getSharedPreferences("Infor", 0);
+        SharedPreferences sp = getSharedPreferences("Infor", MODE_PRIVATE);
         String username = sp.getString("username", "");
         String password = sp.getString("password", "");
         if (!username.equals("") && !password.equals("")) {

@@ -34,7 +34,7 @@ public class SystemInforActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_infor);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT<=19){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             SetStatusbar.setColor(this,getResources().getColor(R.color.theme));
         }
 

@@ -62,7 +62,7 @@ public class TeacherActivity extends AppCompatActivity {
         mBack.setVisibility(View.VISIBLE);
         mTitleSearch.setVisibility(View.GONE);
         titleContent.setText("名师大咖");
-        if (Build.VERSION.SDK_INT<=19){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             SetStatusbar.setColor(this,getResources().getColor(R.color.theme));
         }
         init();

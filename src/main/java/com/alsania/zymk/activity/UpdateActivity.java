@@ -87,7 +87,7 @@ public class UpdateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             SetStatusbar.setColor(UpdateActivity.this, getResources().getColor(R.color.theme));
         }
         mBasIn = new BounceTopEnter();

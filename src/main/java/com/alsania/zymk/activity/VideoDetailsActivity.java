@@ -304,7 +304,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         unregisterReceiver(broadcastReceiver);
         // Clears every key in "zlbh", not only the three written by detailNet, so those counts
         // exist only while this page is open.
-        SharedPreferences sp = getSharedPreferences("zlbh", 0);
+        SharedPreferences sp = getSharedPreferences("zlbh", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.clear();
         edit.commit();

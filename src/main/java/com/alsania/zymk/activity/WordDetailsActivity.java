@@ -99,7 +99,7 @@ public class WordDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_details);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT <= 19) {//这里设置4.4版本的状态栏颜色
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {//这里设置4.4版本的状态栏颜色
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         titleContent.setText("电子商务常见模式");

@@ -132,7 +132,7 @@ public class FilterAdapter extends RecyclerView.Adapter  {
                             }
                         }else {
                             // JSONArray.remove needs API 19
-                            if (Build.VERSION.SDK_INT>=19) {
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
                                 for (int j = 0; j < jsonArray.length(); j++) {
                                     try {
                                         // get returns an Object; the (int) cast unboxes the stored

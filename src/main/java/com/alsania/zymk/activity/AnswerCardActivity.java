@@ -218,8 +218,7 @@ public class AnswerCardActivity extends AppCompatActivity {
         // Null or empty input yields "". An empty outer map still arrives as "{}" and is returned
         // unchanged.
         if (Str != null && !Str.equals("")) {
-            Str = Str.replaceAll("=", ":");
-            return Str;
+            return Str.replaceAll("=", ":");
         } else {
             return "";
         }

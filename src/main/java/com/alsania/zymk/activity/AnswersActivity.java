@@ -414,8 +414,7 @@ public class AnswersActivity extends BaseActivitys {
 
     private String getmapString(String Str) {
         if (Str != null && !Str.equals("")) {
-            String str = Str.replaceAll("=", ":");
-            return str;
+            return Str.replaceAll("=", ":");
         } else {
             return "";
         }

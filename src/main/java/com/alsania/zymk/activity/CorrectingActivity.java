@@ -321,12 +321,10 @@ public class CorrectingActivity extends AppCompatActivity {
      * keys or values.
      */
     private String getmapString(String Str) {
-        String s="";
         if (Str == null||Str.equals("")){
             return "";
         }
-        s = Str.replaceAll("=",":");
-        return  s;
+        return Str.replaceAll("=",":");
     }
     /**
      * AndPermission calls this when request 100 is granted; it only logs.

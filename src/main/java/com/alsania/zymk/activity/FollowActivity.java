@@ -447,8 +447,7 @@ public class FollowActivity extends AppCompatActivity {
             // the last one is kept.
             mImage.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             mImageData = baos.toByteArray();
-            String strBase64The = Base64.encodeToString(mImageData, Base64.DEFAULT);
-            return strBase64The;
+            return Base64.encodeToString(mImageData, Base64.DEFAULT);
         }
         return "";
     }

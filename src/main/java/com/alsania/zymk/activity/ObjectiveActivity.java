@@ -417,9 +417,7 @@ public class ObjectiveActivity extends BaseActivitys implements View.OnClickList
 
         if (Str != null && !Str.equals("")) {
 
-            Str = Str.replaceAll("=", ":");
-
-            return Str;
+            return Str.replaceAll("=", ":");
         } else {
             return "";
         }

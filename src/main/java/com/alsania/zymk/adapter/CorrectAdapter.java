@@ -66,9 +66,7 @@ public class CorrectAdapter extends RecyclerView.Adapter {
 			}
 		});
 
-		MyViewHolder myViewHolder = new MyViewHolder(view);
-
-		return myViewHolder;
+		return new MyViewHolder(view);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public class CorrectAnswerAdapter extends RecyclerView.Adapter {
 			}
 		});
 
-		MyViewHolder myViewHolder = new MyViewHolder(view);
-		return myViewHolder;
+		return new MyViewHolder(view);
 	}
 
 	@Override

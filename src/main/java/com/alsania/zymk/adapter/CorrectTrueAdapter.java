@@ -59,9 +59,7 @@ public class CorrectTrueAdapter extends RecyclerView.Adapter {
 			}
 		});
 
-		MyViewHolder myViewHolder = new MyViewHolder(view);
-
-		return myViewHolder;
+		return new MyViewHolder(view);
 	}
 
 	@Override

@@ -40,8 +40,7 @@ public class CorrrctFileAdapter extends RecyclerView.Adapter {
 				}
 			}
 		});
-		MyViewHolder myViewHolder = new MyViewHolder(view);
-		return myViewHolder;
+		return new MyViewHolder(view);
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
          }
       });
       // 创建一个ViewHolder
-      RecyclerView.ViewHolder holder = new MyViewHolder(view);
-      return holder;
+      return new MyViewHolder(view);
    }
 
    class MyViewHolder extends RecyclerView.ViewHolder {

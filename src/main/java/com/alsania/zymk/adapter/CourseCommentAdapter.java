@@ -56,8 +56,7 @@ public class CourseCommentAdapter extends RecyclerView.Adapter {
          }
       });
       // 创建一个ViewHolder
-      RecyclerView.ViewHolder holder = new MyViewHolder(view);
-      return holder;
+      return new MyViewHolder(view);
    }
 
    class MyViewHolder extends RecyclerView.ViewHolder {

@@ -47,8 +47,7 @@ public class CourseMarkAdapter extends RecyclerView.Adapter {
          }
       });
       // 创建一个ViewHolder
-      RecyclerView.ViewHolder holder = new MyViewHolder(view);
-      return holder;
+      return new MyViewHolder(view);
    }
 
    class MyViewHolder extends RecyclerView.ViewHolder {

@@ -33,7 +33,6 @@ public class FindDataVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder=null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.data_videoorimg, parent, false);
         // The tag is read at click time and cast to Integer, so every bound row must carry its
@@ -46,8 +45,7 @@ public class FindDataVideoAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

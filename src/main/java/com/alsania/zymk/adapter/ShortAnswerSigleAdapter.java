@@ -52,8 +52,7 @@ public class ShortAnswerSigleAdapter extends RecyclerView.Adapter<ShortAnswerSig
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_done, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
 
     }
 

@@ -56,8 +56,7 @@ public class TeacherAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -52,9 +52,9 @@ public abstract class BaseActivitys extends AppCompatActivity implements View.On
      */
     protected void setTitleViesible(String title) {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
-        backBtn = (ImageView) findViewById(R.id.titleBack);
-        titleText = (TextView) findViewById(R.id.titleContent);
-        rightBtn = (Button) findViewById(R.id.titleHandle);
+        backBtn = findViewById(R.id.titleBack);
+        titleText = findViewById(R.id.titleContent);
+        rightBtn = findViewById(R.id.titleHandle);
         titleText.setText(title);
         backBtn.setOnClickListener(this);
         rightBtn.setVisibility(View.INVISIBLE);
@@ -67,9 +67,9 @@ public abstract class BaseActivitys extends AppCompatActivity implements View.On
     protected void setTitleViesible(String title, String righttxt) {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 
-        backBtn = (ImageView) findViewById(R.id.titleBack);
-        titleText = (TextView) findViewById(R.id.titleContent);
-        rightBtn = (Button) findViewById(R.id.titleHandle);
+        backBtn = findViewById(R.id.titleBack);
+        titleText = findViewById(R.id.titleContent);
+        rightBtn = findViewById(R.id.titleHandle);
         titleText.setText(title);
         rightBtn.setText(righttxt);
         backBtn.setOnClickListener(this);

@@ -44,7 +44,7 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                 names.add(name == null || name.isEmpty() ? "用户" + been.getFromUserID() : name);
             }
         }
-        LinearLayout contacts = (LinearLayout) findViewById(R.id.mContacts);
+        LinearLayout contacts = findViewById(R.id.mContacts);
         for (String name : names) {
             TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.contacts_item, contacts, false);
             row.setText(name);

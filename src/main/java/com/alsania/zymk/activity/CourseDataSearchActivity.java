@@ -459,14 +459,14 @@ public class CourseDataSearchActivity extends AppCompatActivity {
         // it back to 1.0.
         backgroundAlpha(0.5f);
         mPopupWindow.setOnDismissListener(new popupwindowdismisslistener());
-        RecyclerView mScreenRv = (RecyclerView) popupView.findViewById(R.id.mScreenRv);
+        RecyclerView mScreenRv = popupView.findViewById(R.id.mScreenRv);
         //修改recyclerView的宽度是屏幕的四分之三
         ViewGroup.LayoutParams layoutParams = mScreenRv.getLayoutParams();
         // The list is given the same width as the popup.
         layoutParams.width = width / 4 * 3;
         mScreenRv.setLayoutParams(layoutParams);
-        final TextView mSure = (TextView) popupView.findViewById(R.id.mSure);
-        final TextView mReset = (TextView) popupView.findViewById(R.id.mReset);
+        final TextView mSure = popupView.findViewById(R.id.mSure);
+        final TextView mReset = popupView.findViewById(R.id.mReset);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mScreenRv.setLayoutManager(linearLayoutManager);
         FilterAdapter filterAdapter = new FilterAdapter(this, body, mReset, jsonArray, jsonObject);

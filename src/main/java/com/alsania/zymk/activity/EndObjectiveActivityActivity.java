@@ -84,7 +84,7 @@ public class EndObjectiveActivityActivity extends BaseActivitys {
     protected void initViews() {
         // This is the same view as paimingList. The ranking adapter is attached through this
         // reference once the response arrives.
-        paiming = (ListView) findViewById(R.id.paiming_list);
+        paiming = findViewById(R.id.paiming_list);
         activitiesId = getIntent().getIntExtra("activitiesId", 0) + "";
         rtCourseId = getIntent().getStringExtra("rtCourseId");
         monment = getIntent().getStringExtra("monment");

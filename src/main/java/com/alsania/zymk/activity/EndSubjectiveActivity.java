@@ -30,9 +30,9 @@ public class EndSubjectiveActivity extends BaseActivitys {
     @Override
     protected void initViews() {
         setTitleViesible("我是课程啦啦啦");
-        stu_list = (ListView) findViewById(R.id.stu_list);
-        expand = (ImageView) findViewById(R.id.expand);
-        show = (LinearLayout) findViewById(R.id.show);
+        stu_list = findViewById(R.id.stu_list);
+        expand = findViewById(R.id.expand);
+        show = findViewById(R.id.show);
         adapter = new StuGroupAdapter(this);
         stu_list.setAdapter(adapter);
         // Matches the icon to the starting flag value of false.

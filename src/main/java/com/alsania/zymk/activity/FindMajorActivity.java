@@ -158,13 +158,13 @@ public class FindMajorActivity extends AppCompatActivity {
         // The popup is three quarters of this width, and the integer division runs first. For
         // example, 1080 px gives 1080/4*3 = 810, and 1081 px also gives 810.
         int width = wm.getDefaultDisplay().getWidth();
-        mDepartment = (MyViewGroupScreen) popupView.findViewById(R.id.mDepartment);//部门
+        mDepartment = popupView.findViewById(R.id.mDepartment);//部门
         mMajor = (MyViewGroupScreen) popupView.findViewById(R.id.mMajor);//专业
-        mState = (MyViewGroupScreen) popupView.findViewById(R.id.mState);//状态
-        mLayout =(LinearLayout) popupView.findViewById(R.id.mLayout);//部门框
-        mLayout1 =(LinearLayout) popupView.findViewById(R.id.mLayout1);//专业框
-        CheckBox mDepartMore = (CheckBox) popupView.findViewById(R.id.mDepartMore);//部门更多
-        CheckBox mMajorMore = (CheckBox) popupView.findViewById(R.id.mMajorMore);//专业更多
+        mState = popupView.findViewById(R.id.mState);//状态
+        mLayout = popupView.findViewById(R.id.mLayout);//部门框
+        mLayout1 = popupView.findViewById(R.id.mLayout1);//专业框
+        CheckBox mDepartMore = popupView.findViewById(R.id.mDepartMore);//部门更多
+        CheckBox mMajorMore = popupView.findViewById(R.id.mMajorMore);//专业更多
         // 创建一个PopupWindow:参数1:contentview 参数2:宽度 参数3:高度 参数4:是否获取焦点
         mPopupWindow = new PopupWindow(popupView, (width/4*3),WindowManager.LayoutParams.MATCH_PARENT,true);
         // 设置PopupWindow是否响应触摸事件

@@ -222,12 +222,12 @@ public class MajorActivity extends AppCompatActivity {
         mPopupWindow.showAtLocation(mScreen, Gravity.RIGHT, 0, 0);
         backgroundAlpha(0.5f);
         mPopupWindow.setOnDismissListener(new popupwindowdismisslistener());
-        RecyclerView mScreenRv = (RecyclerView) popupView.findViewById(R.id.mScreenRv);
+        RecyclerView mScreenRv = popupView.findViewById(R.id.mScreenRv);
         ViewGroup.LayoutParams layoutParams = mScreenRv.getLayoutParams();
         layoutParams.width = width / 4 * 3;
         mScreenRv.setLayoutParams(layoutParams);
-        TextView mSure = (TextView) popupView.findViewById(R.id.mSure);
-        TextView mReset = (TextView) popupView.findViewById(R.id.mReset);
+        TextView mSure = popupView.findViewById(R.id.mSure);
+        TextView mReset = popupView.findViewById(R.id.mReset);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mScreenRv.setLayoutManager(linearLayoutManager);
         FilterAdapter filterAdapter = new FilterAdapter(this, body, mReset, jsonArray, jsonObject);

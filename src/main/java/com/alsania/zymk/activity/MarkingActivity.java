@@ -296,7 +296,7 @@ public class MarkingActivity extends AppCompatActivity {
         View popupView = getLayoutInflater().inflate(R.layout.popupwindow_praxis, null);
         WindowManager wm = getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
-        RecyclerView mPraxisCatalog = (RecyclerView) popupView.findViewById(R.id.mPraxisCatalog);
+        RecyclerView mPraxisCatalog = popupView.findViewById(R.id.mPraxisCatalog);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mPraxisCatalog.setLayoutManager(layoutManager);
         // The request is sent before the adapter exists. Its callback runs later, after

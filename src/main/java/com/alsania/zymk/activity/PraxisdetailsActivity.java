@@ -169,7 +169,7 @@ public class PraxisdetailsActivity extends AppCompatActivity{
         // Integer math divides before multiplying. For example, 1080 px gives 1080/5*3 = 648, and
         // 1081 px also gives 648.
         int width = wm.getDefaultDisplay().getWidth();
-        RecyclerView mPraxisCatalog = (RecyclerView) popupView.findViewById(R.id.mPraxisCatalog);
+        RecyclerView mPraxisCatalog = popupView.findViewById(R.id.mPraxisCatalog);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mPraxisCatalog.setLayoutManager(layoutManager);
         // The request is asynchronous, and its callback calls praxisPopuAdapter.setBean. The

@@ -43,7 +43,7 @@ public class SplashActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View views = View.inflate(this, R.layout.splash, null);
         setContentView(views);
-        ImageView splashImg = (ImageView) views.findViewById(R.id.mSpiashImg);
+        ImageView splashImg = views.findViewById(R.id.mSpiashImg);
         mBasIn = new BounceTopEnter();
         mBasOut = new SlideBottomExit();
         AlphaAnimation anima = new AlphaAnimation(0.3f, 1.0f);

@@ -25,16 +25,16 @@ public class SubjectiveActivity extends BaseActivitys {
     protected void initViews() {
 
         setTitleViesible("我是课程啦啦啦","提交");
-        stu_list= (ListView) findViewById(R.id.stu_list);
-        expand= (ImageView) findViewById(R.id.expand);
-        tijiao= (Button) findViewById(R.id.titleHandle);
+        stu_list = findViewById(R.id.stu_list);
+        expand = findViewById(R.id.expand);
+        tijiao = findViewById(R.id.titleHandle);
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(EndSubjectiveActivity.class);
             }
         });
-        show= (LinearLayout) findViewById(R.id.show);
+        show = findViewById(R.id.show);
         adapter=new StuGroupAdapter(SubjectiveActivity.this);
         stu_list.setAdapter(adapter);
         expand.setBackgroundResource(R.drawable.textopen);

@@ -22,7 +22,7 @@ public class VotingQuestionnaireActivity extends BaseActivitys {
         setTitleViesible("我是名称啦啦啦", "提交");
         // The cast fails unless R.id.titleHandle is a Button. A tap only starts EndVotingActivity
         // and passes it no data.
-        tijiao = (Button) findViewById(R.id.titleHandle);
+        tijiao = findViewById(R.id.titleHandle);
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

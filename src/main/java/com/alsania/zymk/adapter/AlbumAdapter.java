@@ -82,7 +82,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            mAlbumImg = (ImageView) itemView.findViewById(R.id.mAlbumImg);
+            mAlbumImg = itemView.findViewById(R.id.mAlbumImg);
             mPadLeft = mAlbumImg.getPaddingLeft();
             mPadTop = mAlbumImg.getPaddingTop();
             mPadRight = mAlbumImg.getPaddingRight();

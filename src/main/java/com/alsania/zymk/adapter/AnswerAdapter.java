@@ -309,8 +309,8 @@ public class AnswerAdapter extends RecyclerView.Adapter {
         public OneViewHolder(View itemView) {
             super(itemView);
 
-            mRadioTitle = (TextView) itemView.findViewById(R.id.mRadioTitle);
-            mAnswerSheet = (Button) itemView.findViewById(R.id.mAnswerSheet);
+            mRadioTitle = itemView.findViewById(R.id.mRadioTitle);
+            mAnswerSheet = itemView.findViewById(R.id.mAnswerSheet);
         }
     }
 
@@ -324,8 +324,8 @@ public class AnswerAdapter extends RecyclerView.Adapter {
         public TwoViewHolder(View itemView) {
             super(itemView);
 
-            mMultiselectTitle = (TextView) itemView.findViewById(R.id.mMultiselectTitle);
-            mAnswerSheet = (Button) itemView.findViewById(R.id.mAnswerSheet);
+            mMultiselectTitle = itemView.findViewById(R.id.mMultiselectTitle);
+            mAnswerSheet = itemView.findViewById(R.id.mAnswerSheet);
         }
     }
 

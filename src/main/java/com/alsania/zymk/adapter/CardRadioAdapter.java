@@ -147,7 +147,7 @@ public class CardRadioAdapter extends RecyclerView.Adapter{
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mCardItem = (TextView) itemView.findViewById(R.id.mCardItem);
+            mCardItem = itemView.findViewById(R.id.mCardItem);
         }
     }
 

@@ -97,8 +97,8 @@ public class CatalogAdapter extends RecyclerView.Adapter{
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSectionRv = (RecyclerView)itemView.findViewById(R.id.mSectionRv);
-            mChapterTitle = (TextView)itemView.findViewById(R.id.mChapterTitle);
+            mSectionRv = itemView.findViewById(R.id.mSectionRv);
+            mChapterTitle = itemView.findViewById(R.id.mChapterTitle);
         }
     }
 

@@ -56,8 +56,8 @@ public abstract class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter
 
         ViewHolder(View itemView) {
             super(itemView);
-            mChapterTitle = (TextView) itemView.findViewById(R.id.mChapterTitle);
-            mSectionRv = (RecyclerView) itemView.findViewById(R.id.mSectionRv);
+            mChapterTitle = itemView.findViewById(R.id.mChapterTitle);
+            mSectionRv = itemView.findViewById(R.id.mSectionRv);
             // The outer list scrolls; each chapter's list takes the height of all its rows.
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
                 @Override

@@ -235,7 +235,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public TimeViewHolder(View itemView) {
             super(itemView);
-            mChatTime = (TextView)itemView.findViewById(R.id.mChatTime);
+            mChatTime = itemView.findViewById(R.id.mChatTime);
         }
     }
 
@@ -249,10 +249,10 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public OtherTxtViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView)itemView.findViewById(R.id.mName);
-            mIdentity = (TextView)itemView.findViewById(R.id.mIdentity);
-            mChatContent = (TextView)itemView.findViewById(R.id.mChatContent);
-            mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
+            mName = itemView.findViewById(R.id.mName);
+            mIdentity = itemView.findViewById(R.id.mIdentity);
+            mChatContent = itemView.findViewById(R.id.mChatContent);
+            mChatImg = itemView.findViewById(R.id.mChatImg);
             mLayoutText = mChatContent.getText();
         }
     }
@@ -268,11 +268,11 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public MyTxtViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView)itemView.findViewById(R.id.mName);
-            mInforState = (TextView)itemView.findViewById(R.id.mInforState);
-            mChatContent = (TextView)itemView.findViewById(R.id.mChatContent);
-            mInforTime = (TextView)itemView.findViewById(R.id.mInforTime);
-            mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
+            mName = itemView.findViewById(R.id.mName);
+            mInforState = itemView.findViewById(R.id.mInforState);
+            mChatContent = itemView.findViewById(R.id.mChatContent);
+            mInforTime = itemView.findViewById(R.id.mInforTime);
+            mChatImg = itemView.findViewById(R.id.mChatImg);
             mLayoutText = mChatContent.getText();
         }
     }
@@ -287,11 +287,11 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public MyImgViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView)itemView.findViewById(R.id.mName);
-            mInforState = (TextView)itemView.findViewById(R.id.mInforState);
-            mChatInforImg = (RoundRectImageView)itemView.findViewById(R.id.mChatInforImg);
-            mInforTime = (TextView)itemView.findViewById(R.id.mInforTime);
-            mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
+            mName = itemView.findViewById(R.id.mName);
+            mInforState = itemView.findViewById(R.id.mInforState);
+            mChatInforImg = itemView.findViewById(R.id.mChatInforImg);
+            mInforTime = itemView.findViewById(R.id.mInforTime);
+            mChatImg = itemView.findViewById(R.id.mChatImg);
         }
     }
 
@@ -304,10 +304,10 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public OtherImgViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView)itemView.findViewById(R.id.mName);
-            mIdentity = (TextView)itemView.findViewById(R.id.mIdentity);
-            mChatInforImg = (RoundRectImageView)itemView.findViewById(R.id.mChatInforImg);
-            mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
+            mName = itemView.findViewById(R.id.mName);
+            mIdentity = itemView.findViewById(R.id.mIdentity);
+            mChatInforImg = itemView.findViewById(R.id.mChatInforImg);
+            mChatImg = itemView.findViewById(R.id.mChatImg);
         }
     }
 
@@ -323,12 +323,12 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public OtherVoiceViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView)itemView.findViewById(R.id.mName);
-            mIdentity = (TextView)itemView.findViewById(R.id.mIdentity);
-            mContent = (RelativeLayout)itemView.findViewById(R.id.mContent);
-            mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
-            mVoiceImg = (ImageView)itemView.findViewById(R.id.mVoiceImg);
-            mVoiceTime = (TextView)itemView.findViewById(R.id.mVoiceTime);
+            mName = itemView.findViewById(R.id.mName);
+            mIdentity = itemView.findViewById(R.id.mIdentity);
+            mContent = itemView.findViewById(R.id.mContent);
+            mChatImg = itemView.findViewById(R.id.mChatImg);
+            mVoiceImg = itemView.findViewById(R.id.mVoiceImg);
+            mVoiceTime = itemView.findViewById(R.id.mVoiceTime);
         }
     }
 
@@ -345,13 +345,13 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter {
 
         public MyVoiceViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView)itemView.findViewById(R.id.mName);
-            mInforState = (TextView)itemView.findViewById(R.id.mInforState);
-            mContent = (RelativeLayout)itemView.findViewById(R.id.mContent);
-            mInforTime = (TextView)itemView.findViewById(R.id.mInforTime);
-            mChatImg = (CircleImageView)itemView.findViewById(R.id.mChatImg);
-            mVoiceImg = (ImageView)itemView.findViewById(R.id.mVoiceImg);
-            mVoiceTime = (TextView)itemView.findViewById(R.id.mVoiceTime);
+            mName = itemView.findViewById(R.id.mName);
+            mInforState = itemView.findViewById(R.id.mInforState);
+            mContent = itemView.findViewById(R.id.mContent);
+            mInforTime = itemView.findViewById(R.id.mInforTime);
+            mChatImg = itemView.findViewById(R.id.mChatImg);
+            mVoiceImg = itemView.findViewById(R.id.mVoiceImg);
+            mVoiceTime = itemView.findViewById(R.id.mVoiceTime);
         }
     }
 

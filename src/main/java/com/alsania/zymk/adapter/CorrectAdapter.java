@@ -240,13 +240,13 @@ public class CorrectAdapter extends RecyclerView.Adapter {
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			mAllScore = (TextView) itemView.findViewById(R.id.mAllScore);
-			mStudentAnswer = (WebView) itemView.findViewById(R.id.mStudentAnswer);
-			mTopicTitle = (WebView) itemView.findViewById(R.id.mTopicTitle);
-			mTopicCorretRv = (RecyclerView) itemView.findViewById(R.id.mTopicCorretRv);
-			mCorrectFileRv = (RecyclerView) itemView.findViewById(R.id.mCorrectFileRv);
-			mTextView_annex = (TextView) itemView.findViewById(R.id.textView_annex);
-			mannex = (TextView) itemView.findViewById(R.id.annex);
+			mAllScore = itemView.findViewById(R.id.mAllScore);
+			mStudentAnswer = itemView.findViewById(R.id.mStudentAnswer);
+			mTopicTitle = itemView.findViewById(R.id.mTopicTitle);
+			mTopicCorretRv = itemView.findViewById(R.id.mTopicCorretRv);
+			mCorrectFileRv = itemView.findViewById(R.id.mCorrectFileRv);
+			mTextView_annex = itemView.findViewById(R.id.textView_annex);
+			mannex = itemView.findViewById(R.id.annex);
 		}
 	}
 

@@ -72,8 +72,8 @@ public class CorrectAnswerAdapter extends RecyclerView.Adapter {
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			mStuAnswer = (TextView) itemView.findViewById(R.id.mStuAnswer);
-			mStuAnsweriD = (TextView) itemView.findViewById(R.id.mStuAnsweriD);
+			mStuAnswer = itemView.findViewById(R.id.mStuAnswer);
+			mStuAnsweriD = itemView.findViewById(R.id.mStuAnsweriD);
 		}
 	}
 

@@ -136,11 +136,11 @@ public class CorrectTrueAdapter extends RecyclerView.Adapter {
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			mStartnumber = (TextView) itemView.findViewById(R.id.mStartnumber);
-			mEndnumber = (TextView) itemView.findViewById(R.id.mEndnumber);
-			mNumber = (TextView) itemView.findViewById(R.id.mNumber);
-			mAnswer = (WebView) itemView.findViewById(R.id.mAnswer);
-			mSeekBar = (SeekBar) itemView.findViewById(R.id.mSeekBar);
+			mStartnumber = itemView.findViewById(R.id.mStartnumber);
+			mEndnumber = itemView.findViewById(R.id.mEndnumber);
+			mNumber = itemView.findViewById(R.id.mNumber);
+			mAnswer = itemView.findViewById(R.id.mAnswer);
+			mSeekBar = itemView.findViewById(R.id.mSeekBar);
 
 		}
 	}

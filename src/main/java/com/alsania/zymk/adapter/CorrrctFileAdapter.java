@@ -137,8 +137,8 @@ public class CorrrctFileAdapter extends RecyclerView.Adapter {
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			mDiskImg = (ImageView) itemView.findViewById(R.id.mDiskImg);
-			mDataName = (TextView) itemView.findViewById(R.id.mDataName);
+			mDiskImg = itemView.findViewById(R.id.mDiskImg);
+			mDataName = itemView.findViewById(R.id.mDataName);
 		}
 	}
 

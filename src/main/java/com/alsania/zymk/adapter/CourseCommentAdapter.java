@@ -74,15 +74,15 @@ public class CourseCommentAdapter extends RecyclerView.Adapter {
 
       public MyViewHolder(View itemView) {
          super(itemView);
-         mCommentName=(TextView) itemView.findViewById(R.id.mCommentName);
-         mCommentHeadportrait=(CircleImageView) itemView.findViewById(R.id.mCommentHeadportrait);
-         mCommentTime=(TextView) itemView.findViewById(R.id.mCommentTime);
-         mCommentContent=(TextView) itemView.findViewById(R.id.mCommentContent);
-         mDisStarImg=(ImageView) itemView.findViewById(R.id.mDisStarImg);
-         mDisStarImg1=(ImageView) itemView.findViewById(R.id.mDisStarImg1);
-         mDisStarImg2=(ImageView) itemView.findViewById(R.id.mDisStarImg2);
-         mDisStarImg3=(ImageView) itemView.findViewById(R.id.mDisStarImg3);
-         mDisStarImg4=(ImageView) itemView.findViewById(R.id.mDisStarImg4);
+         mCommentName = itemView.findViewById(R.id.mCommentName);
+         mCommentHeadportrait = itemView.findViewById(R.id.mCommentHeadportrait);
+         mCommentTime = itemView.findViewById(R.id.mCommentTime);
+         mCommentContent = itemView.findViewById(R.id.mCommentContent);
+         mDisStarImg = itemView.findViewById(R.id.mDisStarImg);
+         mDisStarImg1 = itemView.findViewById(R.id.mDisStarImg1);
+         mDisStarImg2 = itemView.findViewById(R.id.mDisStarImg2);
+         mDisStarImg3 = itemView.findViewById(R.id.mDisStarImg3);
+         mDisStarImg4 = itemView.findViewById(R.id.mDisStarImg4);
          Drawable normal=mDisStarImg4.getDrawable();
          mStarNormal=normal==null?null:normal.getConstantState();
 

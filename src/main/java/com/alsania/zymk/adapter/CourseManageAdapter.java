@@ -68,13 +68,13 @@ public class CourseManageAdapter extends RecyclerView.Adapter {
 
       public MyViewHolder(View itemView) {
          super(itemView);
-         mCourseImg =(ImageView) itemView.findViewById(R.id.mCourseImg);
-         mTeacherHead =(ImageView) itemView.findViewById(R.id.mCourseImg);
-         mCourseName =(TextView) itemView.findViewById(R.id.mCourseName);
-         mCourseSchool =(TextView) itemView.findViewById(R.id.mCourseSchool);
-         mCourseClass =(TextView) itemView.findViewById(R.id.mCourseClass);
-         mCourseChapter=(TextView) itemView.findViewById(R.id.mCourseChapter);
-         progressbar=(NiceProgressBar) itemView.findViewById(R.id.progressbar);
+         mCourseImg = itemView.findViewById(R.id.mCourseImg);
+         mTeacherHead = itemView.findViewById(R.id.mCourseImg);
+         mCourseName = itemView.findViewById(R.id.mCourseName);
+         mCourseSchool = itemView.findViewById(R.id.mCourseSchool);
+         mCourseClass = itemView.findViewById(R.id.mCourseClass);
+         mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
+         progressbar = itemView.findViewById(R.id.progressbar);
 
       }
    }

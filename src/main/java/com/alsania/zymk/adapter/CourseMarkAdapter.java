@@ -58,9 +58,9 @@ public class CourseMarkAdapter extends RecyclerView.Adapter {
 
       public MyViewHolder(View itemView) {
          super(itemView);
-         mMarkName =(TextView) itemView.findViewById(R.id.mMarkName);
-         mMarkId =(TextView) itemView.findViewById(R.id.mMarkId);
-         mMarkState =(TextView) itemView.findViewById(R.id.mMarkState);
+         mMarkName = itemView.findViewById(R.id.mMarkName);
+         mMarkId = itemView.findViewById(R.id.mMarkId);
+         mMarkState = itemView.findViewById(R.id.mMarkState);
 
       }
    }

@@ -91,11 +91,11 @@ public class CoursePendingAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mCourseImg = (ImageView) itemView.findViewById(R.id.mCourseImg);
-            mCourseImg1 = (ImageView) itemView.findViewById(R.id.mCourseImg1);
-            mCourseName = (TextView) itemView.findViewById(R.id.mCourseName);
-            mCourseClass = (TextView) itemView.findViewById(R.id.mCourseClass);
-            mCourseChapter = (TextView) itemView.findViewById(R.id.mCourseChapter);
+            mCourseImg = itemView.findViewById(R.id.mCourseImg);
+            mCourseImg1 = itemView.findViewById(R.id.mCourseImg1);
+            mCourseName = itemView.findViewById(R.id.mCourseName);
+            mCourseClass = itemView.findViewById(R.id.mCourseClass);
+            mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
         }
 
     }

@@ -93,10 +93,10 @@ public class CourseTeacherAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mFindTeacherImg = (CircleImageView) itemView.findViewById(R.id.mFindTeacherImg);
-            mFindTeacherName = (TextView) itemView.findViewById(R.id.mFindTeacherName);
-            mFindSchoolName = (TextView) itemView.findViewById(R.id.mFindSchoolName);
-            mFindClassName = (TextView) itemView.findViewById(R.id.mFindClassName);
+            mFindTeacherImg = itemView.findViewById(R.id.mFindTeacherImg);
+            mFindTeacherName = itemView.findViewById(R.id.mFindTeacherName);
+            mFindSchoolName = itemView.findViewById(R.id.mFindSchoolName);
+            mFindClassName = itemView.findViewById(R.id.mFindClassName);
         }
 
     }

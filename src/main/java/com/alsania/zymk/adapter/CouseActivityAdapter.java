@@ -101,16 +101,16 @@ public class CouseActivityAdapter extends RecyclerView.Adapter {
             super(itemView);
             // mTeacherHead holds the view with id mCourseImg, which is the slot the cover image is
             // loaded into.
-            mTeacherHead = (ImageView) itemView.findViewById(R.id.mCourseImg);
-            mCourseName = (TextView) itemView.findViewById(R.id.mCourseName);
+            mTeacherHead = itemView.findViewById(R.id.mCourseImg);
+            mCourseName = itemView.findViewById(R.id.mCourseName);
 
-            mCoursePropertyImg = (ImageView) itemView.findViewById(R.id.mCoursePropertyImg);
-            mCourseProperty = (TextView) itemView.findViewById(R.id.mCourseProperty);
+            mCoursePropertyImg = itemView.findViewById(R.id.mCoursePropertyImg);
+            mCourseProperty = itemView.findViewById(R.id.mCourseProperty);
 
-            mCourseSchool = (TextView) itemView.findViewById(R.id.mCourseSchool);
-            mCourseClass = (TextView) itemView.findViewById(R.id.mCourseClass);
-            mCourseChapter = (TextView) itemView.findViewById(R.id.mCourseChapter);
-            mCourseChapter1 = (TextView) itemView.findViewById(R.id.mCourseChapter1);
+            mCourseSchool = itemView.findViewById(R.id.mCourseSchool);
+            mCourseClass = itemView.findViewById(R.id.mCourseClass);
+            mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
+            mCourseChapter1 = itemView.findViewById(R.id.mCourseChapter1);
 
         }
 

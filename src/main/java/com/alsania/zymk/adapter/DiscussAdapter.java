@@ -128,15 +128,15 @@ public class DiscussAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDisName = (TextView) itemView.findViewById(R.id.mDisName);
-            mDisTime = (TextView) itemView.findViewById(R.id.mDisTime);
-            mDisCont = (TextView) itemView.findViewById(R.id.mDisCont);
-            mDisImg = (CircleImageView) itemView.findViewById(R.id.mDisImg);
-            mDisStarImg = (ImageView) itemView.findViewById(R.id.mDisStarImg);
-            mDisStarImg1 = (ImageView) itemView.findViewById(R.id.mDisStarImg1);
-            mDisStarImg2 = (ImageView) itemView.findViewById(R.id.mDisStarImg2);
-            mDisStarImg3 = (ImageView) itemView.findViewById(R.id.mDisStarImg3);
-            mDisStarImg4 = (ImageView) itemView.findViewById(R.id.mDisStarImg4);
+            mDisName = itemView.findViewById(R.id.mDisName);
+            mDisTime = itemView.findViewById(R.id.mDisTime);
+            mDisCont = itemView.findViewById(R.id.mDisCont);
+            mDisImg = itemView.findViewById(R.id.mDisImg);
+            mDisStarImg = itemView.findViewById(R.id.mDisStarImg);
+            mDisStarImg1 = itemView.findViewById(R.id.mDisStarImg1);
+            mDisStarImg2 = itemView.findViewById(R.id.mDisStarImg2);
+            mDisStarImg3 = itemView.findViewById(R.id.mDisStarImg3);
+            mDisStarImg4 = itemView.findViewById(R.id.mDisStarImg4);
             for (ImageView star : new ImageView[]{mDisStarImg, mDisStarImg1, mDisStarImg2, mDisStarImg3, mDisStarImg4}) {
                 star.setTag(star.getDrawable());
             }

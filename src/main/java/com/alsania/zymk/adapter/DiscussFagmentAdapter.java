@@ -158,13 +158,13 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDisName = (TextView) itemView.findViewById(R.id.item_discussfagment_mDisName);
-            mDisTime = (TextView) itemView.findViewById(R.id.item_discussfagment_mDisTime);
-            mDisCont = (TextView) itemView.findViewById(R.id.item_discussfagment_mDisCont);
-            mDisImg = (CircleImageView) itemView.findViewById(R.id.item_discussfagment_mDisImg);
-            mDisreply= (TextView) itemView.findViewById(R.id.item_discussfagment_reply);
-            mDiscussRv=(RecyclerView) itemView.findViewById(R.id.mDiscussRv_reply);
-            txtreply=(TextView) itemView.findViewById(R.id.text_reply);
+            mDisName = itemView.findViewById(R.id.item_discussfagment_mDisName);
+            mDisTime = itemView.findViewById(R.id.item_discussfagment_mDisTime);
+            mDisCont = itemView.findViewById(R.id.item_discussfagment_mDisCont);
+            mDisImg = itemView.findViewById(R.id.item_discussfagment_mDisImg);
+            mDisreply = itemView.findViewById(R.id.item_discussfagment_reply);
+            mDiscussRv = itemView.findViewById(R.id.mDiscussRv_reply);
+            txtreply = itemView.findViewById(R.id.text_reply);
         }
     }
 

@@ -72,10 +72,10 @@ public class DiscussFagmentitemAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDisName = (TextView) itemView.findViewById(R.id.item_discussfagment_mDisName_reply);
-            mDisTime = (TextView) itemView.findViewById(R.id.item_discussfagment_mDisTime_reply);
-            mDisCont = (TextView) itemView.findViewById(R.id.item_discussfagment_mDisCont_reply);
-            mDisImg = (CircleImageView) itemView.findViewById(R.id.item_discussfagment_mDisImg_reply);
+            mDisName = itemView.findViewById(R.id.item_discussfagment_mDisName_reply);
+            mDisTime = itemView.findViewById(R.id.item_discussfagment_mDisTime_reply);
+            mDisCont = itemView.findViewById(R.id.item_discussfagment_mDisCont_reply);
+            mDisImg = itemView.findViewById(R.id.item_discussfagment_mDisImg_reply);
         }
     }
 

@@ -73,12 +73,12 @@ public class DiskFileAdapter extends RecyclerView.Adapter {
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDiskImg = (ImageView) itemView.findViewById(R.id. mDiskImg);
-            mDataImg = (ImageView) itemView.findViewById(R.id.mDataImg);
-            mDataName = (TextView) itemView.findViewById(R.id.mDataName);
-            mDataSize = (TextView) itemView.findViewById(R.id.mDataSize);
-            mDataType = (TextView) itemView.findViewById(R.id.mDataType);
-            mFileChoose = (CheckBox) itemView.findViewById(R.id.mFileChoose);
+            mDiskImg = itemView.findViewById(R.id. mDiskImg);
+            mDataImg = itemView.findViewById(R.id.mDataImg);
+            mDataName = itemView.findViewById(R.id.mDataName);
+            mDataSize = itemView.findViewById(R.id.mDataSize);
+            mDataType = itemView.findViewById(R.id.mDataType);
+            mFileChoose = itemView.findViewById(R.id.mFileChoose);
         }
     }
 

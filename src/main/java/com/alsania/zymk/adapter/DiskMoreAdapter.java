@@ -60,8 +60,8 @@ public class DiskMoreAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mShareImg = (ImageView) itemView.findViewById(R.id.mShareImg);
-            mShareName = (TextView) itemView.findViewById(R.id.mShareName);
+            mShareImg = itemView.findViewById(R.id.mShareImg);
+            mShareName = itemView.findViewById(R.id.mShareName);
         }
     }
 

@@ -140,8 +140,8 @@ public class ExerciseFilesAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mFilesImg = (ImageView) itemView.findViewById(R.id.mFilesImg);
-            mFilesName = (TextView) itemView.findViewById(R.id.mFilesName);
+            mFilesImg = itemView.findViewById(R.id.mFilesImg);
+            mFilesName = itemView.findViewById(R.id.mFilesName);
         }
     }
 

@@ -101,12 +101,12 @@ public class ExercisesAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTeacherHead = (ImageView) itemView.findViewById(R.id.mCourseImg);
-            mCourseName = (TextView) itemView.findViewById(R.id.mCourseName);
-            mCourseSchool = (TextView) itemView.findViewById(R.id.mCourseSchool);
-            mCourseClass = (TextView) itemView.findViewById(R.id.mCourseClass);
-            mCourseChapter = (TextView) itemView.findViewById(R.id.mCourseChapter);
-            progressbar = (NiceProgressBar) itemView.findViewById(R.id.progressbar);
+            mTeacherHead = itemView.findViewById(R.id.mCourseImg);
+            mCourseName = itemView.findViewById(R.id.mCourseName);
+            mCourseSchool = itemView.findViewById(R.id.mCourseSchool);
+            mCourseClass = itemView.findViewById(R.id.mCourseClass);
+            mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
+            progressbar = itemView.findViewById(R.id.progressbar);
 
         }
     }

@@ -165,7 +165,7 @@ public class FilterAdapter extends RecyclerView.Adapter  {
                         public void onClick(View view) {
                             for (int i = 0; i < body.size(); i++) {
                               for (int j=0;j<body.get(i).getConditions().size();j++){
-                                  CheckBox box = (CheckBox) mReset.getRootView().findViewById(body.get(i).getConditions().get(j).getConditionId());
+                                  CheckBox box = mReset.getRootView().findViewById(body.get(i).getConditions().get(j).getConditionId());
                                   if (box != null) {
                                       box.setChecked(false);
                                   }
@@ -195,8 +195,8 @@ public class FilterAdapter extends RecyclerView.Adapter  {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mType = (TextView) itemView.findViewById(R.id.mType);
-            mFilter = (MyViewGroupScreen) itemView.findViewById(R.id.mFilter);
+            mType = itemView.findViewById(R.id.mType);
+            mFilter = itemView.findViewById(R.id.mFilter);
         }
     }
 

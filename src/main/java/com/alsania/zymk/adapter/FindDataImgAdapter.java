@@ -109,16 +109,16 @@ public class FindDataImgAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mVideoData = (RelativeLayout) itemView.findViewById(R.id.mVideoData);
-            mVideoName = (TextView) itemView.findViewById(R.id.mVideoName);
-            mVideoTime = (TextView) itemView.findViewById(R.id.mVideoTime);
-            mVideoIntroduce = (TextView) itemView.findViewById(R.id.mVideoIntroduce);
-            mDataVideoOrImgLook = (TextView) itemView.findViewById(R.id.mDataVideoOrImgLook);
-            mDataVideoOrImgDown = (TextView) itemView.findViewById(R.id.mDataVideoOrImgDown);
-            mDataVideoOrImgGood = (TextView) itemView.findViewById(R.id.mDataVideoOrImgGood);
-            mDataVideoImg = (ImageView) itemView.findViewById(R.id.mDataVideoImg);
-            mDataVideoOrImg = (ImageView) itemView.findViewById(R.id.mDataVideoOrImg);
-            mDataVideoOrImgStandard = (ImageView) itemView.findViewById(R.id.mDataVideoOrImgStandard);
+            mVideoData = itemView.findViewById(R.id.mVideoData);
+            mVideoName = itemView.findViewById(R.id.mVideoName);
+            mVideoTime = itemView.findViewById(R.id.mVideoTime);
+            mVideoIntroduce = itemView.findViewById(R.id.mVideoIntroduce);
+            mDataVideoOrImgLook = itemView.findViewById(R.id.mDataVideoOrImgLook);
+            mDataVideoOrImgDown = itemView.findViewById(R.id.mDataVideoOrImgDown);
+            mDataVideoOrImgGood = itemView.findViewById(R.id.mDataVideoOrImgGood);
+            mDataVideoImg = itemView.findViewById(R.id.mDataVideoImg);
+            mDataVideoOrImg = itemView.findViewById(R.id.mDataVideoOrImg);
+            mDataVideoOrImgStandard = itemView.findViewById(R.id.mDataVideoOrImgStandard);
         }
     }
 

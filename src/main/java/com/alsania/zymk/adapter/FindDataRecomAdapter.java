@@ -66,7 +66,7 @@ public class FindDataRecomAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDataRecommend = (TextView) itemView.findViewById(R.id.mDataRecommend);
+            mDataRecommend = itemView.findViewById(R.id.mDataRecommend);
 
 
         }

@@ -134,23 +134,23 @@ public class FindDataVideoAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mVideoName=(TextView)itemView.findViewById(R.id.mVideoName);
+            mVideoName = itemView.findViewById(R.id.mVideoName);
 
-            mVideoTime=(TextView)itemView.findViewById(R.id.mVideoTime);
+            mVideoTime = itemView.findViewById(R.id.mVideoTime);
 
-            mVideoIntroduce=(TextView)itemView.findViewById(R.id.mVideoIntroduce);
+            mVideoIntroduce = itemView.findViewById(R.id.mVideoIntroduce);
 
-            mDataVideoOrImgLook=(TextView)itemView.findViewById(R.id.mDataVideoOrImgLook);
+            mDataVideoOrImgLook = itemView.findViewById(R.id.mDataVideoOrImgLook);
 
-            mDataVideoOrImgDown=(TextView)itemView.findViewById(R.id.mDataVideoOrImgDown);
+            mDataVideoOrImgDown = itemView.findViewById(R.id.mDataVideoOrImgDown);
 
-            mDataVideoOrImgGood=(TextView)itemView.findViewById(R.id.mDataVideoOrImgGood);
+            mDataVideoOrImgGood = itemView.findViewById(R.id.mDataVideoOrImgGood);
 
-            mDataVideoImg=(ImageView) itemView.findViewById(R.id.mDataVideoImg);
+            mDataVideoImg = itemView.findViewById(R.id.mDataVideoImg);
 
-            mDataVideoOrImg=(ImageView) itemView.findViewById(R.id.mDataVideoOrImg);
+            mDataVideoOrImg = itemView.findViewById(R.id.mDataVideoOrImg);
 
-            mDataVideoOrImgStandard=(ImageView)itemView.findViewById(R.id.mDataVideoOrImgStandard);
+            mDataVideoOrImgStandard = itemView.findViewById(R.id.mDataVideoOrImgStandard);
 
         }
     }

@@ -367,17 +367,17 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
 
         public MyViewHolderOne(View itemView) {
             super(itemView);
-            mPptName = (TextView) itemView.findViewById(R.id.mPptName);
+            mPptName = itemView.findViewById(R.id.mPptName);
 
-            mPImg = (ImageView) itemView.findViewById(R.id.mPImg);
-            mPImg1 = (ImageView) itemView.findViewById(R.id.mPImg1);
-            mPImg2 = (ImageView) itemView.findViewById(R.id.mPImg2);
+            mPImg = itemView.findViewById(R.id.mPImg);
+            mPImg1 = itemView.findViewById(R.id.mPImg1);
+            mPImg2 = itemView.findViewById(R.id.mPImg2);
 
-            mPptImg = (ImageView) itemView.findViewById(R.id.mPptImg);
+            mPptImg = itemView.findViewById(R.id.mPptImg);
 
-            mPptLook = (TextView) itemView.findViewById(R.id.mPptLook);
-            mPptDown = (TextView) itemView.findViewById(R.id.mPptDown);
-            mPptGood = (TextView) itemView.findViewById(R.id.mPptGood);
+            mPptLook = itemView.findViewById(R.id.mPptLook);
+            mPptDown = itemView.findViewById(R.id.mPptDown);
+            mPptGood = itemView.findViewById(R.id.mPptGood);
         }
     }
 
@@ -397,17 +397,17 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
 
         public MyViewHolderTwo(View itemView) {
             super(itemView);
-            mVideoData = (RelativeLayout) itemView.findViewById(R.id.mVideoData);
+            mVideoData = itemView.findViewById(R.id.mVideoData);
 
-            mVideoTime = (TextView) itemView.findViewById(R.id.mVideoTime);
-            mDataVideoOrImg = (ImageView) itemView.findViewById(R.id.mDataVideoOrImg);
-            mDataVideoImg = (ImageView) itemView.findViewById(R.id.mDataVideoImg);
-            mDataVideoOrImgStandard = (ImageView) itemView.findViewById(R.id.mDataVideoOrImgStandard);
-            mVideoName = (TextView) itemView.findViewById(R.id.mVideoName);
-            mVideoIntroduce = (TextView) itemView.findViewById(R.id.mVideoIntroduce);
-            mDataVideoOrImgLook = (TextView) itemView.findViewById(R.id.mDataVideoOrImgLook);
-            mDataVideoOrImgDown = (TextView) itemView.findViewById(R.id.mDataVideoOrImgDown);
-            mDataVideoOrImgGood = (TextView) itemView.findViewById(R.id.mDataVideoOrImgGood);
+            mVideoTime = itemView.findViewById(R.id.mVideoTime);
+            mDataVideoOrImg = itemView.findViewById(R.id.mDataVideoOrImg);
+            mDataVideoImg = itemView.findViewById(R.id.mDataVideoImg);
+            mDataVideoOrImgStandard = itemView.findViewById(R.id.mDataVideoOrImgStandard);
+            mVideoName = itemView.findViewById(R.id.mVideoName);
+            mVideoIntroduce = itemView.findViewById(R.id.mVideoIntroduce);
+            mDataVideoOrImgLook = itemView.findViewById(R.id.mDataVideoOrImgLook);
+            mDataVideoOrImgDown = itemView.findViewById(R.id.mDataVideoOrImgDown);
+            mDataVideoOrImgGood = itemView.findViewById(R.id.mDataVideoOrImgGood);
 
         }
     }
@@ -425,13 +425,13 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
         public MyViewHolderThree(View itemView) {
             super(itemView);
 
-            mDataWordImg = (ImageView) itemView.findViewById(R.id.mDataWordImg);
-            mDataWordStandard = (ImageView) itemView.findViewById(R.id.mDataWordStandard);
-            mDataWordName = (TextView) itemView.findViewById(R.id.mDataWordName);
-            mDataWordIntroduce = (TextView) itemView.findViewById(R.id.mDataWordIntroduce);
-            mDataWordLook = (TextView) itemView.findViewById(R.id.mDataWordLook);
-            mDataWordDown = (TextView) itemView.findViewById(R.id.mDataWordDown);
-            mDataWordGood = (TextView) itemView.findViewById(R.id.mDataWordGood);
+            mDataWordImg = itemView.findViewById(R.id.mDataWordImg);
+            mDataWordStandard = itemView.findViewById(R.id.mDataWordStandard);
+            mDataWordName = itemView.findViewById(R.id.mDataWordName);
+            mDataWordIntroduce = itemView.findViewById(R.id.mDataWordIntroduce);
+            mDataWordLook = itemView.findViewById(R.id.mDataWordLook);
+            mDataWordDown = itemView.findViewById(R.id.mDataWordDown);
+            mDataWordGood = itemView.findViewById(R.id.mDataWordGood);
         }
     }
 
@@ -450,17 +450,17 @@ public class FindDataVpRecomAdapter extends RecyclerView.Adapter {
 
         public MyViewHolderFour(View itemView) {
             super(itemView);
-            mVideoData = (RelativeLayout) itemView.findViewById(R.id.mVideoData);
+            mVideoData = itemView.findViewById(R.id.mVideoData);
 
-            mVideoTime = (TextView) itemView.findViewById(R.id.mVideoTime);
-            mDataVideoOrImg = (ImageView) itemView.findViewById(R.id.mDataVideoOrImg);
-            mDataVideoImg = (ImageView) itemView.findViewById(R.id.mDataVideoImg);
-            mDataVideoOrImgStandard = (ImageView) itemView.findViewById(R.id.mDataVideoOrImgStandard);
-            mVideoName = (TextView) itemView.findViewById(R.id.mVideoName);
-            mVideoIntroduce = (TextView) itemView.findViewById(R.id.mVideoIntroduce);
-            mDataVideoOrImgLook = (TextView) itemView.findViewById(R.id.mDataVideoOrImgLook);
-            mDataVideoOrImgDown = (TextView) itemView.findViewById(R.id.mDataVideoOrImgDown);
-            mDataVideoOrImgGood = (TextView) itemView.findViewById(R.id.mDataVideoOrImgGood);
+            mVideoTime = itemView.findViewById(R.id.mVideoTime);
+            mDataVideoOrImg = itemView.findViewById(R.id.mDataVideoOrImg);
+            mDataVideoImg = itemView.findViewById(R.id.mDataVideoImg);
+            mDataVideoOrImgStandard = itemView.findViewById(R.id.mDataVideoOrImgStandard);
+            mVideoName = itemView.findViewById(R.id.mVideoName);
+            mVideoIntroduce = itemView.findViewById(R.id.mVideoIntroduce);
+            mDataVideoOrImgLook = itemView.findViewById(R.id.mDataVideoOrImgLook);
+            mDataVideoOrImgDown = itemView.findViewById(R.id.mDataVideoOrImgDown);
+            mDataVideoOrImgGood = itemView.findViewById(R.id.mDataVideoOrImgGood);
 
         }
     }

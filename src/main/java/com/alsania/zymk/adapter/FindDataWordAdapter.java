@@ -118,13 +118,13 @@ public class FindDataWordAdapter extends RecyclerView.Adapter{
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDataWordIntroduce= (TextView) itemView.findViewById(R.id.mDataWordIntroduce);
-            mDataWordLook=(TextView) itemView.findViewById(R.id.mDataWordLook);
-            mDataWordDown= (TextView) itemView.findViewById(R.id.mDataWordDown);
-            mDataWordGood=(TextView) itemView.findViewById(R.id.mDataWordGood);
-            mDataWordName=(TextView) itemView.findViewById(R.id.mDataWordName);
-            mDataWordImg= (ImageView) itemView.findViewById(R.id.mDataWordImg);
-            mDataWordStandard= (ImageView) itemView.findViewById(R.id.mDataWordStandard);
+            mDataWordIntroduce = itemView.findViewById(R.id.mDataWordIntroduce);
+            mDataWordLook = itemView.findViewById(R.id.mDataWordLook);
+            mDataWordDown = itemView.findViewById(R.id.mDataWordDown);
+            mDataWordGood = itemView.findViewById(R.id.mDataWordGood);
+            mDataWordName = itemView.findViewById(R.id.mDataWordName);
+            mDataWordImg = itemView.findViewById(R.id.mDataWordImg);
+            mDataWordStandard = itemView.findViewById(R.id.mDataWordStandard);
         }
     }
     OnItemClickListener mOnItemClickListener;

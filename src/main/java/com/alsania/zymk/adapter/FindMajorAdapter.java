@@ -67,8 +67,8 @@ public class FindMajorAdapter extends RecyclerView.Adapter {
         public TextView mMajorName ;
         public MyViewHolder(View itemView) {
             super(itemView);
-            mMajorImg = (ImageView) itemView.findViewById(R.id.mMajorImg);
-            mMajorName=(TextView) itemView.findViewById(R.id.mMajorName);
+            mMajorImg = itemView.findViewById(R.id.mMajorImg);
+            mMajorName = itemView.findViewById(R.id.mMajorName);
         }
     }
     OnItemClickListener mOnItemClickListener;

@@ -71,10 +71,10 @@ public class FindTeacherAdapter extends RecyclerView.Adapter {
             super(itemView);
             // The cast requires mFindTeacherImg in find_teacher to be a CircleImageView, or
             // building the holder throws ClassCastException.
-            mFindTeacherImg= (CircleImageView) itemView.findViewById(R.id.mFindTeacherImg);
-            mFindTeacherName=(TextView) itemView.findViewById(R.id.mFindTeacherName);
-            mFindSchoolName=(TextView) itemView.findViewById(R.id.mFindSchoolName);
-            mFindClassName=(TextView) itemView.findViewById(R.id.mFindClassName);
+            mFindTeacherImg = itemView.findViewById(R.id.mFindTeacherImg);
+            mFindTeacherName = itemView.findViewById(R.id.mFindTeacherName);
+            mFindSchoolName = itemView.findViewById(R.id.mFindSchoolName);
+            mFindClassName = itemView.findViewById(R.id.mFindClassName);
         }
     }
     OnItemClickListener mOnItemClickListener;

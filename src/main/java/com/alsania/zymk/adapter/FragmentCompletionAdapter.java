@@ -72,8 +72,8 @@ public class FragmentCompletionAdapter extends RecyclerView.Adapter<FragmentComp
 
         ViewHolder(View v) {
             super(v);
-            input = (EditText) v.findViewById(R.id.completion_item_input);
-            standard = (TextView) v.findViewById(R.id.completion_item_standard);
+            input = v.findViewById(R.id.completion_item_input);
+            standard = v.findViewById(R.id.completion_item_standard);
             input.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -107,9 +107,9 @@ public class FragmentJudgesAdapter extends RecyclerView.Adapter<FragmentJudgesAd
 
         public ViewHolder(View v) {
             super(v);
-            letter = (ImageView) v.findViewById(R.id.item_judge_done_letter);
+            letter = v.findViewById(R.id.item_judge_done_letter);
             defaultLetter = letter.getDrawable();
-            answer = (TextView) v.findViewById(R.id.item_judge_done_answer);
+            answer = v.findViewById(R.id.item_judge_done_answer);
         }
     }
 

@@ -111,9 +111,9 @@ public class FragmentRadioAdapter extends RecyclerView.Adapter<FragmentRadioAdap
 
         public ViewHolder(View v) {
             super(v);
-            layout= (LinearLayout) v.findViewById(R.id.item_select_done_layout);
-            letter = (TextView) v.findViewById(R.id.item_select_done_letter);
-            answer = (TextView) v.findViewById(R.id.item_select_done_answer);
+            layout = v.findViewById(R.id.item_select_done_layout);
+            letter = v.findViewById(R.id.item_select_done_letter);
+            answer = v.findViewById(R.id.item_select_done_answer);
         }
     }
 

@@ -101,11 +101,11 @@ public class InforAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mInforImg = (CircleImageView) itemView.findViewById(R.id.mInforImg);
-            mInforName = (TextView) itemView.findViewById(R.id.mInforName);
-            mInforCotent = (TextView) itemView.findViewById(R.id.mInforCotent);
-            mInforTime = (TextView) itemView.findViewById(R.id.mInforTime);
-            mSign = (TextView) itemView.findViewById(R.id.mSign);
+            mInforImg = itemView.findViewById(R.id.mInforImg);
+            mInforName = itemView.findViewById(R.id.mInforName);
+            mInforCotent = itemView.findViewById(R.id.mInforCotent);
+            mInforTime = itemView.findViewById(R.id.mInforTime);
+            mSign = itemView.findViewById(R.id.mSign);
 
         }
     }

@@ -93,12 +93,12 @@ public class IsDownAdapter extends RecyclerView.Adapter {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                mDownDelet = (ImageView) itemView.findViewById(R.id.mDownDelet);
-                mDownTitle = (TextView) itemView.findViewById(R.id.mDownTitle);
-                mDwonSize = (TextView) itemView.findViewById(R.id.mDwonSize);
-                mDwonDefinition = (TextView) itemView.findViewById(R.id.mDwonDefinition);
-                mDwonProssBar = (MyHoriztalProgressBar) itemView.findViewById(R.id.mDwonProssBar);
-                mDwonCheck = (CheckBox) itemView.findViewById(R.id.mDwonCheck);
+                mDownDelet = itemView.findViewById(R.id.mDownDelet);
+                mDownTitle = itemView.findViewById(R.id.mDownTitle);
+                mDwonSize = itemView.findViewById(R.id.mDwonSize);
+                mDwonDefinition = itemView.findViewById(R.id.mDwonDefinition);
+                mDwonProssBar = itemView.findViewById(R.id.mDwonProssBar);
+                mDwonCheck = itemView.findViewById(R.id.mDwonCheck);
             }
         }
 

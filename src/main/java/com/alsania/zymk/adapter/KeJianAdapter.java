@@ -56,13 +56,13 @@ public class KeJianAdapter extends BaseAdapter {
             // root view are not applied.
             convertView=LayoutInflater.from(activity).inflate(R.layout.kejian_detile, null);
             holder=new ViewHolder();
-            holder.mDataWordName = (TextView) convertView.findViewById(R.id.kejian_detile_mDataWordName);
-            holder.mTextView1 = (TextView) convertView.findViewById(R.id.mDataWordIntroduce);
-            holder.explore= (TextView) convertView.findViewById(R.id.kejian_detile_explore);
-            holder.rtScore= (TextView) convertView.findViewById(R.id.kejian_detile_rtScore);
-            holder.updateTime= (TextView) convertView.findViewById(R.id.kejian_detile_updateTime);
-            holder.mDataWordlode = (TextView) convertView.findViewById(R.id.kejian_detile_mDataWordlode);
-            holder.mDataWordImg = (ImageView) convertView.findViewById(R.id.mDataWordImg);
+            holder.mDataWordName = convertView.findViewById(R.id.kejian_detile_mDataWordName);
+            holder.mTextView1 = convertView.findViewById(R.id.mDataWordIntroduce);
+            holder.explore = convertView.findViewById(R.id.kejian_detile_explore);
+            holder.rtScore = convertView.findViewById(R.id.kejian_detile_rtScore);
+            holder.updateTime = convertView.findViewById(R.id.kejian_detile_updateTime);
+            holder.mDataWordlode = convertView.findViewById(R.id.kejian_detile_mDataWordlode);
+            holder.mDataWordImg = convertView.findViewById(R.id.mDataWordImg);
 
             convertView.setTag(holder);
         }else{

@@ -170,8 +170,8 @@ public class MarkPopuSectionAdapter extends RecyclerView.Adapter {
         public ListView mlistview;
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSection=(TextView)itemView.findViewById(R.id.mSection);
-            mlistview=(ListView) itemView.findViewById(R.id.id_listview);
+            mSection = itemView.findViewById(R.id.mSection);
+            mlistview = itemView.findViewById(R.id.id_listview);
         }
     }
 }

@@ -89,7 +89,7 @@ public class MarkingAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder1(View itemView) {
             super(itemView);
-            mDataRecommend = (TextView) itemView.findViewById(R.id.mDataRecommend);
+            mDataRecommend = itemView.findViewById(R.id.mDataRecommend);
 
         }
     }
@@ -100,7 +100,7 @@ public class MarkingAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder2(View itemView) {
             super(itemView);
-            mDataRecommend = (TextView) itemView.findViewById(R.id.mDataRecommend);
+            mDataRecommend = itemView.findViewById(R.id.mDataRecommend);
 
         }
     }

@@ -140,11 +140,11 @@ public class MultiselectAdapter extends RecyclerView.Adapter<MultiselectAdapter.
         protected TextView percent;
         public ViewHolder(View v) {
             super(v);
-            letter = (TextView) v.findViewById(R.id.item_select_done_letter);
-            answer = (TextView) v.findViewById(R.id.item_select_done_answer);
-            show = (LinearLayout)v.findViewById(R.id.show);
-            choose = (TextView) v.findViewById(R.id.choose);
-            percent = (TextView) v.findViewById(R.id.percent);
+            letter = v.findViewById(R.id.item_select_done_letter);
+            answer = v.findViewById(R.id.item_select_done_answer);
+            show = v.findViewById(R.id.show);
+            choose = v.findViewById(R.id.choose);
+            percent = v.findViewById(R.id.percent);
         }
 
 

@@ -154,10 +154,10 @@ public class MyCacheAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mDiskImg = (ImageView) itemView.findViewById(R.id.mycache_item_mDiskImg);
-            mDataImg = (TextView) itemView.findViewById(R.id.mycache_item_mDataImg);
-            mDataName = (TextView) itemView.findViewById(R.id.mycache_item_mDataName);
-            mDataSize = (TextView) itemView.findViewById(R.id.mycache_item_mDatasize);
+            mDiskImg = itemView.findViewById(R.id.mycache_item_mDiskImg);
+            mDataImg = itemView.findViewById(R.id.mycache_item_mDataImg);
+            mDataName = itemView.findViewById(R.id.mycache_item_mDataName);
+            mDataSize = itemView.findViewById(R.id.mycache_item_mDatasize);
 
         }
     }

@@ -94,14 +94,14 @@ public class NewestCouseFragmentAdapter extends RecyclerView.Adapter {
         public TextView mCourseChapter1;
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTeacherHead=(ImageView)itemView.findViewById(R.id.mCourseImg);
-            mCourseName=(TextView)itemView.findViewById(R.id.mCourseName);
-           mCoursePropertyImg=(ImageView)itemView.findViewById(R.id.mCoursePropertyImg);
-            mCourseProperty=(TextView) itemView.findViewById(R.id.mCourseProperty);
-            mCourseSchool=(TextView)itemView.findViewById(R.id.mCourseSchool);
-            mCourseClass=(TextView) itemView.findViewById(R.id.mCourseClass);
-            mCourseChapter=(TextView) itemView.findViewById(R.id.mCourseChapter);
-            mCourseChapter1=(TextView) itemView.findViewById(R.id.mCourseChapter1);
+            mTeacherHead = itemView.findViewById(R.id.mCourseImg);
+            mCourseName = itemView.findViewById(R.id.mCourseName);
+           mCoursePropertyImg = itemView.findViewById(R.id.mCoursePropertyImg);
+            mCourseProperty = itemView.findViewById(R.id.mCourseProperty);
+            mCourseSchool = itemView.findViewById(R.id.mCourseSchool);
+            mCourseClass = itemView.findViewById(R.id.mCourseClass);
+            mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
+            mCourseChapter1 = itemView.findViewById(R.id.mCourseChapter1);
         }
     }
 }

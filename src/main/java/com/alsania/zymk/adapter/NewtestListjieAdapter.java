@@ -181,9 +181,9 @@ public class NewtestListjieAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSection = (TextView) itemView.findViewById(R.id.item_newtestlist_jie_title);
-            titleright = (TextView) itemView.findViewById(R.id.item_newtestlist_jie_titleright);
-            mlistview = (ListView) itemView.findViewById(R.id.id_listview);
+            mSection = itemView.findViewById(R.id.item_newtestlist_jie_title);
+            titleright = itemView.findViewById(R.id.item_newtestlist_jie_titleright);
+            mlistview = itemView.findViewById(R.id.id_listview);
         }
     }
 

@@ -93,10 +93,10 @@ public class NoticeCourseAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mNoticeText = (TextView) itemView.findViewById(R.id.mNoticeText);
-            mNoticeTime = (TextView) itemView.findViewById(R.id.mNoticeTime);
-            mSummaryTitle = (TextView) itemView.findViewById(R.id.mSummaryTitle);
-            mNoticeTextMore = (CheckBox) itemView.findViewById(R.id.mNoticeTextMore);
+            mNoticeText = itemView.findViewById(R.id.mNoticeText);
+            mNoticeTime = itemView.findViewById(R.id.mNoticeTime);
+            mSummaryTitle = itemView.findViewById(R.id.mSummaryTitle);
+            mNoticeTextMore = itemView.findViewById(R.id.mNoticeTextMore);
 
         }
     }

@@ -63,12 +63,12 @@ public class PopularCouseFragmentAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTeacherHead = (ImageView) itemView.findViewById(R.id.mCourseImg);
-            mCourseName = (TextView) itemView.findViewById(R.id.mCourseName);
-            mCourseSchool = (TextView) itemView.findViewById(R.id.mCourseSchool);
-            mCourseClass=(TextView)itemView.findViewById(R.id.mCourseClass) ;
-            mCourseChapter = (TextView) itemView.findViewById(R.id.mCourseChapter);
-            mCourseChapter1 = (TextView) itemView.findViewById(R.id.mCourseChapter1);
+            mTeacherHead = itemView.findViewById(R.id.mCourseImg);
+            mCourseName = itemView.findViewById(R.id.mCourseName);
+            mCourseSchool = itemView.findViewById(R.id.mCourseSchool);
+            mCourseClass = itemView.findViewById(R.id.mCourseClass) ;
+            mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
+            mCourseChapter1 = itemView.findViewById(R.id.mCourseChapter1);
         }
     }
     //设置监听

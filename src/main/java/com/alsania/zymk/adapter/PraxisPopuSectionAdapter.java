@@ -153,8 +153,8 @@ public class PraxisPopuSectionAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSection = (TextView) itemView.findViewById(R.id.mSection);
-            mlistview = (ListView) itemView.findViewById(R.id.id_listview);
+            mSection = itemView.findViewById(R.id.mSection);
+            mlistview = itemView.findViewById(R.id.id_listview);
         }
     }
 

@@ -59,8 +59,8 @@ public class RealtimeClassroomFm2Fm1Adapter extends RecyclerView.Adapter<Realtim
 
         ChapterHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.chapter_title);
-            list = (ListView) itemView.findViewById(R.id.chapter_list);
+            title = itemView.findViewById(R.id.chapter_title);
+            list = itemView.findViewById(R.id.chapter_list);
         }
     }
 }

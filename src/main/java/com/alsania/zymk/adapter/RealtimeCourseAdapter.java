@@ -93,11 +93,11 @@ public class RealtimeCourseAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mCourseImg = (ImageView) itemView.findViewById(R.id.mCourseImg);
-            mCourseImg1 = (ImageView) itemView.findViewById(R.id.mCourseImg1);
-            mCourseName = (TextView) itemView.findViewById(R.id.mCourseName);
-            mCourseTeacherName = (TextView) itemView.findViewById(R.id.mCourseTeacherName);
-            mCourseChapter = (TextView) itemView.findViewById(R.id.mCourseChapter);
+            mCourseImg = itemView.findViewById(R.id.mCourseImg);
+            mCourseImg1 = itemView.findViewById(R.id.mCourseImg1);
+            mCourseName = itemView.findViewById(R.id.mCourseName);
+            mCourseTeacherName = itemView.findViewById(R.id.mCourseTeacherName);
+            mCourseChapter = itemView.findViewById(R.id.mCourseChapter);
         }
     }
 

@@ -87,13 +87,13 @@ public class RelevantCourseAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mFindRecommendImg = (ImageView) itemView.findViewById(R.id.mFindRecommendImg);
-            mFindRecommendText = (TextView) itemView.findViewById(R.id.mFindRecommendText);
-            mFindRecommendTea = (TextView) itemView.findViewById(R.id.mFindRecommendTea);
-            mFindRecommendusername = (TextView) itemView.findViewById(R.id.mFindRecommendusername);
-            mFindRecommendCount = (TextView) itemView.findViewById(R.id.mFindRecommendCount);
-            mFindRecommendClass = (TextView) itemView.findViewById(R.id.mFindRecommendClass);
-            mFindRecommendtime = (TextView) itemView.findViewById(R.id.mFindRecommendtime);
+            mFindRecommendImg = itemView.findViewById(R.id.mFindRecommendImg);
+            mFindRecommendText = itemView.findViewById(R.id.mFindRecommendText);
+            mFindRecommendTea = itemView.findViewById(R.id.mFindRecommendTea);
+            mFindRecommendusername = itemView.findViewById(R.id.mFindRecommendusername);
+            mFindRecommendCount = itemView.findViewById(R.id.mFindRecommendCount);
+            mFindRecommendClass = itemView.findViewById(R.id.mFindRecommendClass);
+            mFindRecommendtime = itemView.findViewById(R.id.mFindRecommendtime);
         }
     }
 

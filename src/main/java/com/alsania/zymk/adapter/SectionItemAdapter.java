@@ -180,11 +180,11 @@ public class SectionItemAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            mVideoRate = (TextView) itemView.findViewById(R.id.mVideoRate);
-            mRate = (RelativeLayout) itemView.findViewById(R.id.mRate);
-            mSectionTitle = (TextView) itemView.findViewById(R.id.mSectionTitle);
-            mSectionLook = (TextView) itemView.findViewById(R.id.mSectionLook);
-            mSectionVideo = (ImageView) itemView.findViewById(R.id.mSectionVideo);
+            mVideoRate = itemView.findViewById(R.id.mVideoRate);
+            mRate = itemView.findViewById(R.id.mRate);
+            mSectionTitle = itemView.findViewById(R.id.mSectionTitle);
+            mSectionLook = itemView.findViewById(R.id.mSectionLook);
+            mSectionVideo = itemView.findViewById(R.id.mSectionVideo);
         }
     }
 

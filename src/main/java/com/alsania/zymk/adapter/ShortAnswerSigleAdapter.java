@@ -157,11 +157,11 @@ public class ShortAnswerSigleAdapter extends RecyclerView.Adapter<ShortAnswerSig
 
         public ViewHolder(View v) {
             super(v);
-            letter = (TextView) v.findViewById(R.id.item_select_done_letter);
-            answer = (TextView) v.findViewById(R.id.item_select_done_answer);
-            choose = (TextView) v.findViewById(R.id.choose);
+            letter = v.findViewById(R.id.item_select_done_letter);
+            answer = v.findViewById(R.id.item_select_done_answer);
+            choose = v.findViewById(R.id.choose);
             percent = (TextView) v.findViewById(R.id.percent);
-            show = (LinearLayout) v.findViewById(R.id.show);
+            show = v.findViewById(R.id.show);
         }
     }
 }

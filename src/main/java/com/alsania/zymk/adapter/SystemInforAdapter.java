@@ -76,8 +76,8 @@ public class SystemInforAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSystemImg = (CircleImageView) itemView.findViewById(R.id.mSystemImg);
-            mType = (TextView) itemView.findViewById(R.id.mType);
+            mSystemImg = itemView.findViewById(R.id.mSystemImg);
+            mType = itemView.findViewById(R.id.mType);
             mSystemName = (TextView) itemView.findViewById(R.id.mSystemName);
             mTime = (TextView) itemView.findViewById(R.id.mTime);
             mContent = (TextView) itemView.findViewById(R.id.mContent);

@@ -102,11 +102,11 @@ public class TeacherAdapter extends RecyclerView.Adapter {
         public TextView mTeacherPosition;
         public MyViewHolder(View view) {
             super(view);
-            mTeacherImg= (ImageView) view.findViewById(R.id.mTeacherImg);
-            mTeacherName= (TextView) view.findViewById(R.id.mTeacherName);
-            mTeacherPosition= (TextView) view.findViewById(R.id.mTeacherPosition);
-            mTeacherSchool= (TextView) view.findViewById(R.id.mTeacherSchool);
-            mTeacherDepartment= (TextView) view.findViewById(R.id.mTeacherDepartment);
+            mTeacherImg = view.findViewById(R.id.mTeacherImg);
+            mTeacherName = view.findViewById(R.id.mTeacherName);
+            mTeacherPosition = view.findViewById(R.id.mTeacherPosition);
+            mTeacherSchool = view.findViewById(R.id.mTeacherSchool);
+            mTeacherDepartment = view.findViewById(R.id.mTeacherDepartment);
         }
     }
 

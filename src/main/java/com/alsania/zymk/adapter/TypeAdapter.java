@@ -48,9 +48,9 @@ private int currentItem = -1;
         if(convertView==null){
             convertView=LayoutInflater.from(activity).inflate(R.layout.type_item,parent,false);
             ViewHolder holder=new ViewHolder();
-            holder.showArea=(LinearLayout)convertView.findViewById(R.id.show);
-            holder.img=(ImageView)convertView.findViewById(R.id.expand);
-            holder.mTextView1=(TextView)convertView.findViewById(R.id.kejian);
+            holder.showArea = convertView.findViewById(R.id.show);
+            holder.img = convertView.findViewById(R.id.expand);
+            holder.mTextView1 = convertView.findViewById(R.id.kejian);
 
             // Maps rtType to a display label. Comparing from the literal side means a null or
             // unknown type shows "其它" instead of throwing.
@@ -65,7 +65,7 @@ private int currentItem = -1;
             }else{
                 holder.mTextView1.setText("其它");
             }
-            holder.zhangjie=(ListView)convertView.findViewById(R.id.hide);
+            holder.zhangjie = convertView.findViewById(R.id.hide);
             adapter = new KeJianAdapter(activity,list.get(position).getFiles(),name);
             holder.zhangjie.setAdapter(adapter);
             convertView.setTag(holder);

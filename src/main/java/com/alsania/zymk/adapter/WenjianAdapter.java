@@ -49,9 +49,9 @@ public class WenjianAdapter extends BaseAdapter {
              // applied.
              convertView=LayoutInflater.from(activity).inflate(R.layout.wenjian_item,null);
             ViewHolder holder=new ViewHolder();
-             holder.mTextView1=(TextView) convertView.findViewById(R.id.filename);
-             holder.mTextView3=(ImageView) convertView.findViewById(R.id.quxiao);
-             holder.mTextView2=(ImageView) convertView.findViewById(R.id.type);
+             holder.mTextView1 = convertView.findViewById(R.id.filename);
+             holder.mTextView3 = convertView.findViewById(R.id.quxiao);
+             holder.mTextView2 = convertView.findViewById(R.id.type);
             convertView.setTag(holder);
          }
         ViewHolder holder=(ViewHolder)convertView.getTag();

@@ -45,11 +45,11 @@ private int currentItem = -1;
         if(convertView==null){
             convertView= LayoutInflater.from(activity).inflate(R.layout.xiaojie_item,parent,false);
           ViewHolder holder=new ViewHolder();
-            holder.showArea=(LinearLayout)convertView.findViewById(R.id.xiaojie);
-            holder.img=(ImageView)convertView.findViewById(R.id.expand);
-            holder.mTextView1=(TextView)convertView.findViewById(R.id.jie);
+            holder.showArea = convertView.findViewById(R.id.xiaojie);
+            holder.img = convertView.findViewById(R.id.expand);
+            holder.mTextView1 = convertView.findViewById(R.id.jie);
             holder.mTextView1.setText(list.get(position).getTitle());
-            holder.zhangjie=(ListView)convertView.findViewById(R.id.zhangjie_llist);
+            holder.zhangjie = convertView.findViewById(R.id.zhangjie_llist);
             adapter = new XiaoJieDetileAdapter(activity,list.get(position).getFiles());
             holder.zhangjie.setAdapter(adapter);
             convertView.setTag(holder);

@@ -39,14 +39,14 @@ public class XiaoJieDetileAdapter extends BaseAdapter {
         if (convertView==null){
             convertView= LayoutInflater.from(activity).inflate(R.layout.xiaojie_detile,null);
             ViewHolder holder=new ViewHolder();
-            holder.mTextView1=(TextView) convertView.findViewById(R.id.xiaojie_detile_mDataWordIntroduce);
-            holder.mDataWordName=(TextView) convertView.findViewById(R.id.xiaojie_detile_mDataWordName);
-            holder.mDataWordlode=(TextView) convertView.findViewById(R.id.xiaojie_detile_lode);
-            holder.updateTime=(TextView) convertView.findViewById(R.id.xiaojie_detile_updateTime);
-            holder.explore=(TextView) convertView.findViewById(R.id.xiaojie_detile_explore);
-            holder.rtScore=(TextView) convertView.findViewById(R.id.xiaojie_detile_rtScore);
-            holder.edit = (ImageView) convertView.findViewById(R.id.edit);
-            holder.mDataWordImg = (ImageView) convertView.findViewById(R.id.mDataWordImg);
+            holder.mTextView1 = convertView.findViewById(R.id.xiaojie_detile_mDataWordIntroduce);
+            holder.mDataWordName = convertView.findViewById(R.id.xiaojie_detile_mDataWordName);
+            holder.mDataWordlode = convertView.findViewById(R.id.xiaojie_detile_lode);
+            holder.updateTime = convertView.findViewById(R.id.xiaojie_detile_updateTime);
+            holder.explore = convertView.findViewById(R.id.xiaojie_detile_explore);
+            holder.rtScore = convertView.findViewById(R.id.xiaojie_detile_rtScore);
+            holder.edit = convertView.findViewById(R.id.edit);
+            holder.mDataWordImg = convertView.findViewById(R.id.mDataWordImg);
             convertView.setTag(holder);
         }
         ViewHolder holder=(ViewHolder)convertView.getTag();

@@ -124,8 +124,8 @@ public class YoursAnswersAdapter1 extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mFilesImg = (ImageView) itemView.findViewById(R.id.mFilesImg);
-            mFilesName = (TextView) itemView.findViewById(R.id.mFilesName);
+            mFilesImg = itemView.findViewById(R.id.mFilesImg);
+            mFilesName = itemView.findViewById(R.id.mFilesName);
         }
     }
 

@@ -50,7 +50,7 @@ public class DiscussFagment extends Fragment {
         super.onCreate(savedInstanceState);
         // Looks up the app bar in the host activity's layout. It is null if that layout has no
         // R.id.app_bar.
-        appBar = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBar = getActivity().findViewById(R.id.app_bar);
     }
 
     @Nullable

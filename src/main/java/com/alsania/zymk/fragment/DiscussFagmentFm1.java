@@ -99,7 +99,7 @@ public class DiscussFagmentFm1 extends Fragment {
         super.onCreate(savedInstanceState);
         // Requires R.id.app_bar in the host activity. onCreateView registers a listener on it
         // without a null check.
-        appBar = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBar = getActivity().findViewById(R.id.app_bar);
     }
 
     @Nullable

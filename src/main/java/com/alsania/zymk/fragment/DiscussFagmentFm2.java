@@ -95,7 +95,7 @@ public class DiscussFagmentFm2 extends Fragment {
         super.onCreate(savedInstanceState);
         // The app bar comes from the hosting activity's layout, so that layout must contain
         // R.id.app_bar. It has to be found here, before onCreateView attaches the offset listener.
-        appBar = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBar = getActivity().findViewById(R.id.app_bar);
     }
 
     @Nullable

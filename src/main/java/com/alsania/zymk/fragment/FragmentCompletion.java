@@ -55,15 +55,15 @@ public class FragmentCompletion extends Fragment {
     }
 
     private void initViews(View view) {
-        mJudgeTitle = (WebView) view.findViewById(R.id.mcompletion_done_Title);
-        Analysis_text = (WebView) view.findViewById(R.id.completion_done_Analysis_text);
+        mJudgeTitle = view.findViewById(R.id.mcompletion_done_Title);
+        Analysis_text = view.findViewById(R.id.completion_done_Analysis_text);
         mJudgeTitle.getSettings().setSupportZoom(true);
         mJudgeTitle.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
         mJudgeTitle.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mJudgeTitle.getSettings().setLoadWithOverviewMode(true);
         // The title is HTML markup, loaded with no base URL.
         mJudgeTitle.loadDataWithBaseURL(null, questionsBean.getTitle(), "text/html", "utf-8", null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.mcompletion_done_answer_recyclerview);
+        mRecyclerView = view.findViewById(R.id.mcompletion_done_answer_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<String> zhengquedaan = new ArrayList<>();
         // Outside "graded" the list of standard answers stays empty, and the adapter still

@@ -55,17 +55,17 @@ public class FragmentJudge extends Fragment {
     }
 
     private void initViews(View view) {
-        mJudgeTitle = (WebView) view.findViewById(R.id.mjudge_done_Title);
-        answer1 = (TextView) view.findViewById(R.id.mjudge_done_Title_answer1);
-        answer2 = (TextView) view.findViewById(R.id.mjudge_done_Title_answer2);
-        mJudge_true = (ImageView) view.findViewById(R.id.mJudgeTrue);
-        mJudge_err = (ImageView) view.findViewById(R.id.mJudgeErr);
-        Analysis_layout = (LinearLayout) view.findViewById(R.id.judge_done_Analysis_layout);
-        layouttrue = (LinearLayout) view.findViewById(R.id.mjudge_done_Title_layouttrue);
-        layoutfalse = (LinearLayout) view.findViewById(R.id.mjudge_done_Title_layoutfalse);
-        Analysis_text1 = (TextView) view.findViewById(R.id.judge_done_Analysis_text1);
-        Analysis_text2 = (TextView) view.findViewById(R.id.judge_done_Analysis_text2);
-        Analysis_text3 = (WebView) view.findViewById(R.id.judge_done_Analysis_text3);
+        mJudgeTitle = view.findViewById(R.id.mjudge_done_Title);
+        answer1 = view.findViewById(R.id.mjudge_done_Title_answer1);
+        answer2 = view.findViewById(R.id.mjudge_done_Title_answer2);
+        mJudge_true = view.findViewById(R.id.mJudgeTrue);
+        mJudge_err = view.findViewById(R.id.mJudgeErr);
+        Analysis_layout = view.findViewById(R.id.judge_done_Analysis_layout);
+        layouttrue = view.findViewById(R.id.mjudge_done_Title_layouttrue);
+        layoutfalse = view.findViewById(R.id.mjudge_done_Title_layoutfalse);
+        Analysis_text1 = view.findViewById(R.id.judge_done_Analysis_text1);
+        Analysis_text2 = view.findViewById(R.id.judge_done_Analysis_text2);
+        Analysis_text3 = view.findViewById(R.id.judge_done_Analysis_text3);
 
         mJudgeTitle.getSettings().setSupportZoom(true);
         mJudgeTitle.getSettings().setTextSize(WebSettings.TextSize.SMALLER);

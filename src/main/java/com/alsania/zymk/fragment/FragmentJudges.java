@@ -44,13 +44,13 @@ public class FragmentJudges extends Fragment {
     }
 
     private void initViews(View view) {
-        mJudgeTitle = (TextView) view.findViewById(R.id.judge_done_Title);
-        Analysis_layout = (LinearLayout) view.findViewById(R.id.judge_done_layout);
-        Analysis_text1 = (TextView) view.findViewById(R.id.judge_done_text1);
-        Analysis_text2 = (TextView) view.findViewById(R.id.judge_done_text2);
-        Analysis_text3 = (TextView) view.findViewById(R.id.judge_done_text3);
+        mJudgeTitle = view.findViewById(R.id.judge_done_Title);
+        Analysis_layout = view.findViewById(R.id.judge_done_layout);
+        Analysis_text1 = view.findViewById(R.id.judge_done_text1);
+        Analysis_text2 = view.findViewById(R.id.judge_done_text2);
+        Analysis_text3 = view.findViewById(R.id.judge_done_text3);
         mJudgeTitle.setText(questionsBean.getTitle());
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.judge_done_recyclerview);
+        mRecyclerView = view.findViewById(R.id.judge_done_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FragmentJudgesAdapter(getActivity(), state);
         mRecyclerView.setAdapter(adapter);

@@ -56,11 +56,11 @@ public class FragmentMultiselect extends Fragment {
     }
 
     private void initViews(View view) {
-        mRadioTitle = (WebView) view.findViewById(R.id.fragment_multiselect_title);
-        Analysis_layout = (LinearLayout) view.findViewById(R.id.fragment_multiselect_Analysis_layout);
-        Analysis_text1 = (TextView) view.findViewById(R.id.fragment_multiselect_Analysis_text1);
-        Analysis_text2 = (TextView) view.findViewById(R.id.fragment_multiselect_Analysis_text2);
-        Analysis_text3 = (WebView) view.findViewById(R.id.fragment_multiselect_Analysis_text3);
+        mRadioTitle = view.findViewById(R.id.fragment_multiselect_title);
+        Analysis_layout = view.findViewById(R.id.fragment_multiselect_Analysis_layout);
+        Analysis_text1 = view.findViewById(R.id.fragment_multiselect_Analysis_text1);
+        Analysis_text2 = view.findViewById(R.id.fragment_multiselect_Analysis_text2);
+        Analysis_text3 = view.findViewById(R.id.fragment_multiselect_Analysis_text3);
         mRadioTitle.getSettings().setSupportZoom(true);
         mRadioTitle.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
         mRadioTitle.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -68,7 +68,7 @@ public class FragmentMultiselect extends Fragment {
         // The title is HTML. With a null base URL, relative references in it resolve against
         // about:blank.
         mRadioTitle.loadDataWithBaseURL(null, questionsBean.getTitle(), "text/html", "utf-8", null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.fragment_multiselect_recyclerview);
+        mRecyclerView = view.findViewById(R.id.fragment_multiselect_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FragmentMultiselectAdapter(getActivity(), state);
         mRecyclerView.setAdapter(adapter);

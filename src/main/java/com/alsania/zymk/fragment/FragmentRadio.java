@@ -59,11 +59,11 @@ public class FragmentRadio extends Fragment {
     }
 
     private void initViews(View view) {
-        mRadioTitle = (WebView) view.findViewById(R.id.select_done_mRadioTitle);
-        Analysis_layout = (LinearLayout) view.findViewById(R.id.select_done_Analysis_layout);
-        Analysis_text1 = (TextView) view.findViewById(R.id.select_done_Analysis_text1);
-        Analysis_text2 = (TextView) view.findViewById(R.id.select_done_Analysis_text2);
-        Analysis_text3 = (WebView) view.findViewById(R.id.select_done_Analysis_text3);
+        mRadioTitle = view.findViewById(R.id.select_done_mRadioTitle);
+        Analysis_layout = view.findViewById(R.id.select_done_Analysis_layout);
+        Analysis_text1 = view.findViewById(R.id.select_done_Analysis_text1);
+        Analysis_text2 = view.findViewById(R.id.select_done_Analysis_text2);
+        Analysis_text3 = view.findViewById(R.id.select_done_Analysis_text3);
         mRadioTitle.getSettings().setSupportZoom(true);
         mRadioTitle.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
         mRadioTitle.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -71,7 +71,7 @@ public class FragmentRadio extends Fragment {
         // The title is HTML. With a null base URL, relative links and images resolve against
         // about:blank.
         mRadioTitle.loadDataWithBaseURL(null, questionsBean.getTitle(), "text/html", "utf-8", null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.select_done_recyclerview);
+        mRecyclerView = view.findViewById(R.id.select_done_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FragmentRadioAdapter(getActivity(), state);
         mRecyclerView.setAdapter(adapter);

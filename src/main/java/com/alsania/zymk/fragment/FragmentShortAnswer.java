@@ -97,10 +97,10 @@ public class FragmentShortAnswer extends Fragment {
     }
 
     private void initViews(View view) {
-        WebView title = (WebView) view.findViewById(R.id.short_answer_title);
+        WebView title = view.findViewById(R.id.short_answer_title);
         load(title, questionsBean.getTitle());
         final PraxisdetailsBeen.QuestionsBean.AnswersBean answer = questionsBean.getAnswers().get(0);
-        EditText input = (EditText) view.findViewById(R.id.short_answer_input);
+        EditText input = view.findViewById(R.id.short_answer_input);
         input.setText(answer.getInput());
         input.setEnabled(open());
         input.addTextChangedListener(new TextWatcher() {
@@ -117,7 +117,7 @@ public class FragmentShortAnswer extends Fragment {
                 answer.setInput(s.toString());
             }
         });
-        ListView files = (ListView) view.findViewById(R.id.short_answer_files);
+        ListView files = view.findViewById(R.id.short_answer_files);
         adapter = new WenjianAdapter(getActivity(), add, state, questionsBean);
         files.setAdapter(adapter);
         // A removed row leaves sd only: its URL leaves sdurl here, so both lists stay in step.

@@ -80,7 +80,7 @@ public class NoticeCourseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The host activity must contain R.id.app_bar as an AppBarLayout, otherwise the cast fails
         // or the listener added in onCreateView has no target.
-        appBar=(AppBarLayout)getActivity().findViewById(R.id.app_bar);
+        appBar = getActivity().findViewById(R.id.app_bar);
     }
 
     @Nullable

@@ -64,8 +64,8 @@ public class RealtimeClassroomFm2Fragment1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment1_realtimeclassroomfm2, container, false);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.id_recyclerview);
-        refreshLayout = (TwinklingRefreshLayout) mView.findViewById(R.id.refreshLayout);
+        recyclerView = mView.findViewById(R.id.id_recyclerview);
+        refreshLayout = mView.findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is created empty and reaches the RecyclerView only after a successful
         // response, so the list shows nothing until then.

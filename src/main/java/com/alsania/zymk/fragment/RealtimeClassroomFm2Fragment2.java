@@ -57,7 +57,7 @@ public class RealtimeClassroomFm2Fragment2 extends Fragment {
         // With a null root, the layout_* attributes of the layout's top view are not applied.
         View mView = getActivity().getLayoutInflater().inflate(R.layout.fragment1_realtimeclassroomfm2, null);
         ButterKnife.bind(this, mView);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.id_recyclerview);
+        recyclerView = mView.findViewById(R.id.id_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterB = new RealtimeClassroomFm2Fm1Adapter(getActivity(), rtCourseId);
         initNet();

@@ -53,7 +53,7 @@ public class RealtimeClassroomFm2Fragment3 extends Fragment {
         // Inflating against container with attachToRoot false keeps the layout parameters and
         // leaves attaching to the fragment manager.
         View mView = inflater.inflate(R.layout.fragment1_realtimeclassroomfm2, container, false);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.id_recyclerview);
+        recyclerView = mView.findViewById(R.id.id_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterB = new RealtimeClassroomFm2Fm1Adapter(getActivity(), rtCourseId);
         initNet();

@@ -46,11 +46,11 @@ public class RealtimeClassroomFragment4 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment4_realtimeclassroom, null);
         ButterKnife.bind(this, view);
-        request = (TextView) view.findViewById(R.id.request);
+        request = view.findViewById(R.id.request);
         plan = (TextView) view.findViewById(R.id.plan);
-        mCourseClass = (TextView) view.findViewById(R.id.mCourseName);
-        mCourseTeacherName = (TextView) view.findViewById(R.id.mCourseTeacherName);
-        mCourseImg = (ImageView) view.findViewById(R.id.mCourseImg);
+        mCourseClass = view.findViewById(R.id.mCourseName);
+        mCourseTeacherName = view.findViewById(R.id.mCourseTeacherName);
+        mCourseImg = view.findViewById(R.id.mCourseImg);
         mCourseClass.setText(name);
         request.setText(learningAsk);
         plan.setText(examRule);

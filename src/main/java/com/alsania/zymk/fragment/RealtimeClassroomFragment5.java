@@ -88,13 +88,13 @@ public class RealtimeClassroomFragment5 extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment5_realtimeclassroom, null);
-        listview = (ListView) view.findViewById(R.id.listview);
-        sign = (Button) view.findViewById(R.id.sign);
-        totalCount = (TextView) view.findViewById(R.id.fragment5_realtimeclassroom_totalCount);
-        normalCount = (TextView) view.findViewById(R.id.fragment5_realtimeclassroom_normalCount);
-        commit = (Button) view.findViewById(R.id.fragment5_realtimeclassroom_commit);
-        dateDisplay2 = (TextView) view.findViewById(R.id.visittime);
-        dateDisplay1 = (TextView) view.findViewById(R.id.visittime1);
+        listview = view.findViewById(R.id.listview);
+        sign = view.findViewById(R.id.sign);
+        totalCount = view.findViewById(R.id.fragment5_realtimeclassroom_totalCount);
+        normalCount = view.findViewById(R.id.fragment5_realtimeclassroom_normalCount);
+        commit = view.findViewById(R.id.fragment5_realtimeclassroom_commit);
+        dateDisplay2 = view.findViewById(R.id.visittime);
+        dateDisplay1 = view.findViewById(R.id.visittime1);
         // Both ends of the range start out as today, formatted as yyyy-MM-dd.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");//格式化
         String  date    =    sDateFormat.format(new    Date());

@@ -15,7 +15,7 @@ public class CustomToast {
     private static TextView mTextView;
     public static void showToast(Context context, String message) {
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_view, null);
-        mTextView = (TextView) toastRoot.findViewById(R.id.message);
+        mTextView = toastRoot.findViewById(R.id.message);
         mTextView.setText(message);
         mTextView = null;
         Toast toastStart = new Toast(context);

@@ -44,7 +44,7 @@ public abstract class FileDownDialog extends BaseDialog<FileDownDialog> {
         widthScale(0.85f);
         View inflate = View.inflate(mContext, R.layout.exercise_down_dialog, null);
         ((TextView) inflate.findViewById(R.id.down_dialog_name)).setText(name);
-        final TextView progress = (TextView) inflate.findViewById(R.id.down_dialog_progress);
+        final TextView progress = inflate.findViewById(R.id.down_dialog_progress);
         inflate.findViewById(R.id.down_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

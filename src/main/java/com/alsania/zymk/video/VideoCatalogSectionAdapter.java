@@ -201,8 +201,8 @@ public class VideoCatalogSectionAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSectionTitle = (TextView) itemView.findViewById(R.id.mSectionTitle);
-            mSectionItemRv = (RecyclerView) itemView.findViewById(R.id.mSectionItemRv);
+            mSectionTitle = itemView.findViewById(R.id.mSectionTitle);
+            mSectionItemRv = itemView.findViewById(R.id.mSectionItemRv);
         }
     }
 

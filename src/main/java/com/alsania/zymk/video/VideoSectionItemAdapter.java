@@ -98,8 +98,8 @@ public class VideoSectionItemAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mSectionTitle = (TextView) itemView.findViewById(R.id.mSectionTitle);
-            mSectionLook = (TextView) itemView.findViewById(R.id.mSectionLook);
+            mSectionTitle = itemView.findViewById(R.id.mSectionTitle);
+            mSectionLook = itemView.findViewById(R.id.mSectionLook);
         }
     }
 

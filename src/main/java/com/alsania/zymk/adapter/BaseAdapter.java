@@ -30,9 +30,8 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
     }
 
     public static class ViewHolder {
-        @SuppressWarnings("unchecked")
         public static <T extends View> T getViewID(View view, int id) {
-            return (T) view.findViewById(id);
+            return view.findViewById(id);
         }
     }
 }

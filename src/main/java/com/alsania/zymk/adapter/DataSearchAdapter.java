@@ -224,7 +224,7 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             } else {
                 // A null or empty cover list gives the placeholder; otherwise only the first entry is
                 // shown.
-                Picasso.with(mContext).load(Network.netWork + (String) lists.get(position).getCover().get(0))
+                Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0))
                         .error(R.drawable.no_data).into(mDataVideoImg);
             }
             mVideoName.setText(lists.get(position).getName() + "");  // 文件名字
@@ -316,7 +316,7 @@ public class DataSearchAdapter extends RecyclerView.Adapter {
             if (lists.get(position).getCover() == null || lists.get(position).getCover().isEmpty()) { // cover为空设置默认图片
                 mDataVideoImg.setImageResource(R.drawable.no_data);
             } else {
-                Picasso.with(mContext).load(Network.netWork + (String) lists.get(position).getCover().get(0))
+                Picasso.with(mContext).load(Network.netWork + lists.get(position).getCover().get(0))
                         .error(R.drawable.no_data).into(mDataVideoImg);
             }
             mVideoName.setText(lists.get(position).getName() + "");  // 文件名字

@@ -94,7 +94,7 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
         // The stored userId is checked against every teacher's userId for equality. The first hit
         // shows the button and stops the loop.
         for (int i = 0; i < courseDetailBeen.getBody().getTeachers().size(); i++) {
-            if (userId.equals(""+((CourseDetailBeen.BodyBean.TeachersBean)courseDetailBeen.getBody().getTeachers().get(i)).getUserId())){
+            if (userId.equals(""+courseDetailBeen.getBody().getTeachers().get(i).getUserId())){
                 viewHolder.mDisreply.setVisibility(View.VISIBLE);
                 break;
             }

@@ -29,8 +29,8 @@ public class StuGroupAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call; convertView is not reused.
         View view = LayoutInflater.from(activity).inflate(R.layout.stu_listitem, null);
-        TextView mName = (TextView) BaseAdapter.ViewHolder.getViewID(view, R.id.mName);
-        TextView mNumber = (TextView) BaseAdapter.ViewHolder.getViewID(view, R.id.mNumber);
+        TextView mName = BaseAdapter.ViewHolder.getViewID(view, R.id.mName);
+        TextView mNumber = BaseAdapter.ViewHolder.getViewID(view, R.id.mNumber);
         mName.setText(name[position]);
         mNumber.setText(number[position]);
         return view;

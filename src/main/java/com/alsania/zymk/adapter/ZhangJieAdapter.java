@@ -48,13 +48,13 @@ public class ZhangJieAdapter extends BaseAdapter{
 			// builds a new nested adapter.
 			View view = LayoutInflater.from(activity).inflate(
 							R.layout.zhangjie_item, null);
-					TextView mTextView1 = (TextView) BaseAdapter.ViewHolder.getViewID(
+					TextView mTextView1 = BaseAdapter.ViewHolder.getViewID(
 							view, R.id.zhang);
-					final ListView mListView = (ListView) BaseAdapter.ViewHolder.getViewID(
+					final ListView mListView = BaseAdapter.ViewHolder.getViewID(
 							view, R.id.xiaojie_list);
 					mTextView1.setText(list.get(position).getTitle());
-					final ImageView mImageView=(ImageView) BaseAdapter.ViewHolder.getViewID(view, R.id.expand);
-					LinearLayout mLinearLayout = (LinearLayout) BaseAdapter.ViewHolder.getViewID(view, R.id.show);
+					final ImageView mImageView= BaseAdapter.ViewHolder.getViewID(view, R.id.expand);
+					LinearLayout mLinearLayout = BaseAdapter.ViewHolder.getViewID(view, R.id.show);
 					// Every newly built row starts with the open icon.
 					mImageView.setBackgroundResource(R.drawable.textopen);
 					// 设置点击监听

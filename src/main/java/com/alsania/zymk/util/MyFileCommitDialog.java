@@ -22,7 +22,6 @@ import com.alsania.zymk.been.LoginData;
 import com.alsania.zymk.been.UpCommentBeen;
 import com.alsania.zymk.net.Network;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
@@ -153,9 +152,9 @@ public class MyFileCommitDialog extends BottomBaseDialog<MyFileCommitDialog> {
                 starBar + "");
         map.put("content", coent);
         map.put("fileId", fileId + "");
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(Network.commentFile))
+                .url(Network.commentFile)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -226,7 +226,7 @@ public class WordDetailsActivity extends AppCompatActivity {
                                     // shorter page is the last one, so mIndex is set to the list
                                     // size. Example: 23 comments, third page returns 3, so lists
                                     // holds 23, the scroll targets 20, and a later load-more asks
-                                    // for start=33.
+                                    // for start=23.
                                     if (body.size() == 10) {
                                         layoutManager.scrollToPositionWithOffset(mIndex, i);
                                     } else {

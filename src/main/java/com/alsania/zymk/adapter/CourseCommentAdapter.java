@@ -1,7 +1,6 @@
 package com.alsania.zymk.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +68,6 @@ public class CourseCommentAdapter extends RecyclerView.Adapter {
       private ImageView mDisStarImg2;
       private ImageView mDisStarImg3;
       private ImageView mDisStarImg4;
-      private Drawable.ConstantState mStarNormal;
 
 
       public MyViewHolder(View itemView) {
@@ -83,8 +81,6 @@ public class CourseCommentAdapter extends RecyclerView.Adapter {
          mDisStarImg2 = itemView.findViewById(R.id.mDisStarImg2);
          mDisStarImg3 = itemView.findViewById(R.id.mDisStarImg3);
          mDisStarImg4 = itemView.findViewById(R.id.mDisStarImg4);
-         Drawable normal=mDisStarImg4.getDrawable();
-         mStarNormal=normal==null?null:normal.getConstantState();
 
       }
    }
@@ -137,11 +133,11 @@ public class CourseCommentAdapter extends RecyclerView.Adapter {
       // The commit time is formatted by TimeUtil and prefixed with "发表于 ".
       mCommentTime.setText("发表于 "+TimeUtil.getDateToString(lists.get(position).getCommitTime()));
       // A score of n marks the first n stars as selected, e.g. 3 fills mDisStarImg through
-      // mDisStarImg2. Every star is first reset to the layout's default, so a score outside 1 to 5
+      // mDisStarImg2. Every star is first reset to star_unselect, so a score outside 1 to 5
       // selects no star.
       ImageView[] stars={mDisStarImg,mDisStarImg1,mDisStarImg2,mDisStarImg3,mDisStarImg4};
       for(ImageView star:stars){
-         star.setImageDrawable(viewHolder.mStarNormal==null?null:viewHolder.mStarNormal.newDrawable());
+         star.setImageResource(R.drawable.star_unselect);
       }
       if(lists.get(position).getScore()==1){
          mDisStarImg.setImageResource(R.drawable.star_select);

@@ -1,7 +1,6 @@
 package com.alsania.zymk.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,9 +87,9 @@ public class DiscussAdapter extends RecyclerView.Adapter {
         mDisTime.setText("发表于 "+ TimeUtil.getDateToString(lists.get(position).getCommitTime()));
         // A score of n sets star_select on the first n stars, in the order mDisStarImg,
         // mDisStarImg1 … mDisStarImg4. For example, a score of 3 fills the first three. Every star
-        // first goes back to the image the layout gave it, so a score outside 1–5 fills no star.
+        // first goes back to star_unselect, so a score outside 1–5 fills no star.
         for (ImageView star : new ImageView[]{mDisStarImg, mDisStarImg1, mDisStarImg2, mDisStarImg3, mDisStarImg4}) {
-            star.setImageDrawable((Drawable) star.getTag());
+            star.setImageResource(R.drawable.star_unselect);
         }
         if (lists.get(position).getScore() == 1){
             mDisStarImg.setImageResource(R.drawable.star_select);
@@ -137,9 +136,6 @@ public class DiscussAdapter extends RecyclerView.Adapter {
             mDisStarImg2 = itemView.findViewById(R.id.mDisStarImg2);
             mDisStarImg3 = itemView.findViewById(R.id.mDisStarImg3);
             mDisStarImg4 = itemView.findViewById(R.id.mDisStarImg4);
-            for (ImageView star : new ImageView[]{mDisStarImg, mDisStarImg1, mDisStarImg2, mDisStarImg3, mDisStarImg4}) {
-                star.setTag(star.getDrawable());
-            }
         }
     }
 

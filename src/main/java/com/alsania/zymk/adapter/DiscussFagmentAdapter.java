@@ -35,7 +35,6 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
     private TwinklingRefreshLayout refreshLayout;
     private CourseDetailBeen courseDetailBeen;
     private String serialId;
-    private boolean isreply = true;
 
     /**
      * The list reference is kept as given, so it must not be null: getItemCount calls size() on it
@@ -131,12 +130,10 @@ public class DiscussFagmentAdapter extends RecyclerView.Adapter {
                     {
                         mDismDiscussRv.setVisibility(View.VISIBLE);
                         mtxtreply.setText("收起回复");
-                        isreply=false;
                     }
                     else {
                         mDismDiscussRv.setVisibility(View.GONE);
                         mtxtreply.setText("查看回复("+lists.get(position).getAnswers().size()+")");
-                        isreply=true;
                     }
                 }
             });

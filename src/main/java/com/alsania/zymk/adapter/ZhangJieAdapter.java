@@ -21,7 +21,6 @@ import java.util.List;
 public class ZhangJieAdapter extends BaseAdapter{
 
 	private List<RealtimeClassroomFragment1Bean> list;
-	private boolean flag = false;
 	private XiaoJieAdapter adapter;
 	private String name;
 
@@ -66,15 +65,11 @@ public class ZhangJieAdapter extends BaseAdapter{
 								mListView.setVisibility(View.GONE);
 								// 更改图标
 								mImageView.setBackgroundResource(R.drawable.textopen);
-								// 状态为未显示
-								flag = false;
 							} else {
 								// 显示ListView
 								mListView.setVisibility(View.VISIBLE);
 								// 更改图标
 								mImageView.setBackgroundResource(R.drawable.textclose);
-								// 状态为显示
-								flag = true;
 							}
 						}
 					});

@@ -175,11 +175,6 @@ public class MyFragment extends Fragment {
         }
     }
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         getActivity().unregisterReceiver(broadcastReceiver);
         super.onDestroy();

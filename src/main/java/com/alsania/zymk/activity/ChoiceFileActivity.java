@@ -51,8 +51,11 @@ public class ChoiceFileActivity extends AppCompatActivity {
             SetStatusbar.setColor(this, getResources().getColor(R.color.theme));
         }
         initView();
-        listFiles(Environment.getExternalStorageDirectory());
-        setAdapter();
+        // The scan of the whole storage runs off the main thread; the list is shown when it ends.
+        new Thread(() -> {
+            listFiles(Environment.getExternalStorageDirectory());
+            runOnUiThread(this::setAdapter);
+        }).start();
     }
 
     private void setAdapter() {
@@ -92,7 +95,7 @@ public class ChoiceFileActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mNext:
-                if (diskFileAdapter.chosen < 0) {
+                if (diskFileAdapter == null || diskFileAdapter.chosen < 0) {
                     CustomToast.showToast(this, "请选择文件");
                     break;
                 }

@@ -54,7 +54,7 @@ public class UploadTest extends DiskBase {
 
         ChoiceFileActivity choice = Robolectric.buildActivity(ChoiceFileActivity.class, choose).setup().get();
         RecyclerView files = list(choice, R.id.mFileRv);
-        assertEquals(2, files.getChildCount());
+        waitFor(() -> files.getChildCount() == 2);
         View row = row(files, R.id.mDataName, "report.pdf");
         assertEquals("pdf", text(row, R.id.mDataType));
         row.performClick();

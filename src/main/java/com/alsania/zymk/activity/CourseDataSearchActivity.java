@@ -148,7 +148,10 @@ public class CourseDataSearchActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         FilterBeen filterBeen = gson.fromJson(response, FilterBeen.class);
                         body = filterBeen.getBody();
-                        popupwindow();
+                        // A screen left before the reply has no window to show the popup on.
+                        if (!isFinishing()) {
+                            popupwindow();
+                        }
                     }
                 });
     }

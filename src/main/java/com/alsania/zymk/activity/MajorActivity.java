@@ -264,7 +264,10 @@ public class MajorActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         FilterBeen filterBeen = gson.fromJson(response, FilterBeen.class);
                         body = filterBeen.getBody();
-                        popupwindowFiltr();
+                        // A screen left before the reply has no window to show the popup on.
+                        if (!isFinishing()) {
+                            popupwindowFiltr();
+                        }
                     }
                 });
     }

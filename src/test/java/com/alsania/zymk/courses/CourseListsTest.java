@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,20 @@ public class CourseListsTest extends CoursesBase {
         // 计算机 has no autumn course: the list empties, and shows no other major's
         waitFor(() -> "没有更多数据了".equals(lastToast()));
         assertEquals(0, rows(list(a, R.id.mSearchCourseRv)));
+    }
+
+    @Test
+    public void aMajorLeftBeforeItsFiltersArriveShowsNoDrawer() throws Exception {
+        login("student");
+        Bundle b = new Bundle();
+        b.putString("majorName", "计算机");
+        b.putInt("majorID", 1);
+        b.putInt("courseID", 12);
+        MajorActivity a = Robolectric.buildActivity(MajorActivity.class, new Intent().putExtra("major", b)).setup().get();
+        a.findViewById(R.id.mScreen).performClick();
+        a.finish();
+        waitFor(() -> ReflectionHelpers.getField(a, "body") != null);
+        assertNull(ReflectionHelpers.getField(a, "mPopupWindow"));
     }
 
     @Test

@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -251,6 +252,16 @@ public class ResourcesTest extends TestSupport {
         waitFor(() -> rows(rv) == 3);
         row(rv, 0).performClick();
         assertEquals(VideoDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchLeftBeforeTheFiltersArriveShowsNoDrawer() throws Exception {
+        login("student");
+        CourseDataSearchActivity a = Robolectric.buildActivity(CourseDataSearchActivity.class).setup().get();
+        a.findViewById(R.id.mScreen).performClick();
+        a.finish();
+        waitFor(() -> ReflectionHelpers.getField(a, "body") != null);
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     // ---- jobs 3 and 4: detail, collect ---------------------------------------------------------

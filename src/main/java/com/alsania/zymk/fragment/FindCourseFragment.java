@@ -185,10 +185,10 @@ public class FindCourseFragment extends Fragment {
 
                         Gson gson = new Gson();
                         FindCourseBeen findCourseBeen = gson.fromJson(response, FindCourseBeen.class);
-                        body = findCourseBeen.getBody();
                         // The server marks success with "suc". Any other code shows the server's
                         // message and leaves the current lists as they were.
                         if (findCourseBeen.getErrorCode().equals("suc")) {
+                            body = findCourseBeen.getBody();
                             // Every setter reads the shared body and rebuilds its adapter, so all
                             // sections reflect the same response.
                             initConvenientBanner();

@@ -11,10 +11,16 @@ import com.alsania.zymk.activity.NewestCourseActivity;
 import com.alsania.zymk.activity.TeacherActivity;
 import com.alsania.zymk.activity.TeacherdetailsActivity;
 import com.alsania.zymk.fragment.FindCourseFragment;
+import com.alsania.zymk.server.Store;
+import com.alsania.zymk.server.StubServer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,5 +74,21 @@ public class DiscoverTest extends CoursesBase {
         FragmentActivity host = open();
         list(host, R.id.mFindNewestRv).getChildAt(0).performClick();
         assertEquals("无权访问该课程", lastToast());
+    }
+
+    @Test
+    public void aRefusedRefreshKeepsTheListsAndWhatTheyOpen() throws Exception {
+        FragmentActivity host = open();
+        Map<String, StubServer.Handler> handlers = ReflectionHelpers.getField(server, "handlers");
+        StubServer.Handler discovery = handlers.get("MobileCourseService/discovery");
+        server.on("MobileCourseService/discovery", req -> Store.fail("服务器繁忙"));
+        try {
+            ((TwinklingRefreshLayout) host.findViewById(R.id.refreshLayout)).startRefresh();
+            waitFor(() -> "服务器繁忙".equals(lastToast()));
+        } finally {
+            server.on("MobileCourseService/discovery", discovery);
+        }
+        list(host, R.id.mFindRecommendRv).getChildAt(0).performClick();
+        assertEquals("2", shadowOf(host).getNextStartedActivity().getBundleExtra("courseInfor").getString("courseId"));
     }
 }

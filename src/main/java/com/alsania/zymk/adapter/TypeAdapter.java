@@ -51,26 +51,25 @@ private int currentItem = -1;
             holder.showArea = convertView.findViewById(R.id.show);
             holder.img = convertView.findViewById(R.id.expand);
             holder.mTextView1 = convertView.findViewById(R.id.kejian);
-
-            // Maps rtType to a display label. Comparing from the literal side means a null or
-            // unknown type shows "其它" instead of throwing.
-            if("courseware".equals(list.get(position).getRtType())){
-                holder.mTextView1.setText("课件");
-            }else if("material".equals(list.get(position).getRtType())){
-                holder.mTextView1.setText("素材");
-            }else if("example".equals(list.get(position).getRtType())){
-                holder.mTextView1.setText("案例");
-            }else if("homework".equals(list.get(position).getRtType())){
-                holder.mTextView1.setText("作业");
-            }else{
-                holder.mTextView1.setText("其它");
-            }
             holder.zhangjie = convertView.findViewById(R.id.hide);
-            adapter = new KeJianAdapter(activity,list.get(position).getFiles(),name);
-            holder.zhangjie.setAdapter(adapter);
             convertView.setTag(holder);
         }
         ViewHolder holder=(ViewHolder)convertView.getTag();
+        // Maps rtType to a display label. Comparing from the literal side means a null or
+        // unknown type shows "其它" instead of throwing.
+        if("courseware".equals(list.get(position).getRtType())){
+            holder.mTextView1.setText("课件");
+        }else if("material".equals(list.get(position).getRtType())){
+            holder.mTextView1.setText("素材");
+        }else if("example".equals(list.get(position).getRtType())){
+            holder.mTextView1.setText("案例");
+        }else if("homework".equals(list.get(position).getRtType())){
+            holder.mTextView1.setText("作业");
+        }else{
+            holder.mTextView1.setText("其它");
+        }
+        adapter = new KeJianAdapter(activity,list.get(position).getFiles(),name);
+        holder.zhangjie.setAdapter(adapter);
         // The header carries its row position for the click handler below.
         holder.showArea.setTag(position);
         if (currentItem == position){

@@ -48,13 +48,13 @@ private int currentItem = -1;
             holder.showArea = convertView.findViewById(R.id.xiaojie);
             holder.img = convertView.findViewById(R.id.expand);
             holder.mTextView1 = convertView.findViewById(R.id.jie);
-            holder.mTextView1.setText(list.get(position).getTitle());
             holder.zhangjie = convertView.findViewById(R.id.zhangjie_llist);
-            adapter = new XiaoJieDetileAdapter(activity,list.get(position).getFiles());
-            holder.zhangjie.setAdapter(adapter);
             convertView.setTag(holder);
         }
         ViewHolder holder=(ViewHolder)convertView.getTag();
+        holder.mTextView1.setText(list.get(position).getTitle());
+        adapter = new XiaoJieDetileAdapter(activity,list.get(position).getFiles());
+        holder.zhangjie.setAdapter(adapter);
         // The header carries its row position for the click handler below.
         holder.showArea.setTag(position);
         if (currentItem == position){

@@ -87,6 +87,11 @@ public class RealtimeCourseTest extends TestSupport {
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class, detail).setup().get();
         assertEquals("链表练习", ((TextView) message.findViewById(R.id.message_name)).getText().toString());
         assertEquals(View.GONE, message.findViewById(R.id.message_play).getVisibility());
+        // a row recycled for another section shows that section and its files
+        View recycled = sections.getAdapter().getView(2, row, sections);
+        assertEquals("2.1 栈", text(recycled, R.id.jie));
+        files = recycled.findViewById(R.id.zhangjie_llist);
+        assertEquals("栈讲义", text(files.getAdapter().getView(0, null, files), R.id.xiaojie_detile_mDataWordName));
 
         EditText search = act.findViewById(R.id.mSearch);
         search.setText("视频");
@@ -118,6 +123,14 @@ public class RealtimeCourseTest extends TestSupport {
         View row = types.getAdapter().getView(1, null, types);
         types.getAdapter().getView(0, row0, types);
         assertEquals("案例", ((TextView) row.findViewById(R.id.kejian)).getText().toString());
+        // a row recycled for another type shows that type and its files
+        View other = types.getAdapter().getView(2, null, types);
+        View recycled = types.getAdapter().getView(2, row0, types);
+        assertEquals(text(other, R.id.kejian), text(recycled, R.id.kejian));
+        ListView otherFiles = other.findViewById(R.id.hide);
+        ListView recycledFiles = recycled.findViewById(R.id.hide);
+        assertEquals(text(otherFiles.getAdapter().getView(0, null, otherFiles), R.id.kejian_detile_mDataWordName),
+                text(recycledFiles.getAdapter().getView(0, null, recycledFiles), R.id.kejian_detile_mDataWordName));
         ListView files = row.findViewById(R.id.hide);
         files.getAdapter().getView(0, null, files).performClick();
         Intent detail = shadowOf(act).getNextStartedActivity();

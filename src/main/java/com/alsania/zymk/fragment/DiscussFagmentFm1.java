@@ -72,13 +72,22 @@ public class DiscussFagmentFm1 extends Fragment {
     private CourseDetailBeen courseDetailBeen;
 
     /**
-     * Course data reaches this fragment only through this constructor, not through arguments.
+     * Course data reaches this fragment through this constructor, which also keeps it in the
+     * arguments.
      */
     public DiscussFagmentFm1(Activity activity, String courseId, String serialId, CourseDetailBeen courseDetailBeen) {
         this.activity = activity;
         this.courseId = courseId;
         this.serialId = serialId;
         this.courseDetailBeen = courseDetailBeen;
+        Bundle args = new Bundle();
+        args.putString("courseId", courseId);
+        args.putString("serialId", serialId);
+        args.putSerializable("courseDetailBeen", courseDetailBeen);
+        setArguments(args);
+    }
+
+    public DiscussFagmentFm1() {
     }
 
     @Override
@@ -97,9 +106,11 @@ public class DiscussFagmentFm1 extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Requires R.id.app_bar in the host activity. onCreateView registers a listener on it
-        // without a null check.
-        appBar = getActivity().findViewById(R.id.app_bar);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        courseId = getArguments().getString("courseId");
+        serialId = getArguments().getString("serialId");
+        courseDetailBeen = (CourseDetailBeen) getArguments().getSerializable("courseDetailBeen");
     }
 
     @Nullable
@@ -112,6 +123,9 @@ public class DiscussFagmentFm1 extends Fragment {
         setAdapter();
         refreshLayout.startRefresh();
         setListen();
+        // Requires R.id.app_bar in the host activity, looked up once its layout is set (a fragment
+        // the system re-creates gets onCreate before that). No null check.
+        appBar = getActivity().findViewById(R.id.app_bar);
         // Lets only one gesture work at a time. When fully expanded (offset 0), refresh is on and
         // load-more off. When collapsed by 30dp or more, load-more is on and refresh off. In
         // between, for example at -10dp, the previous state is kept.

@@ -72,6 +72,14 @@ public class DiscussFagmentFm2 extends Fragment {
         this.courseId = courseId;
         this.serialId = serialId;
         this.courseDetailBeen = courseDetailBeen;
+        Bundle args = new Bundle();
+        args.putString("courseId", courseId);
+        args.putString("serialId", serialId);
+        args.putSerializable("courseDetailBeen", courseDetailBeen);
+        setArguments(args);
+    }
+
+    public DiscussFagmentFm2() {
     }
 
     @Override
@@ -93,9 +101,11 @@ public class DiscussFagmentFm2 extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The app bar comes from the hosting activity's layout, so that layout must contain
-        // R.id.app_bar. It has to be found here, before onCreateView attaches the offset listener.
-        appBar = getActivity().findViewById(R.id.app_bar);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        courseId = getArguments().getString("courseId");
+        serialId = getArguments().getString("serialId");
+        courseDetailBeen = (CourseDetailBeen) getArguments().getSerializable("courseDetailBeen");
     }
 
     @Nullable
@@ -133,6 +143,9 @@ public class DiscussFagmentFm2 extends Fragment {
                 }
             }
         };
+        // The app bar comes from the hosting activity's layout, so that layout must contain
+        // R.id.app_bar. It is found here, once that layout is set, even for a re-created fragment.
+        appBar = getActivity().findViewById(R.id.app_bar);
         appBar.addOnOffsetChangedListener(offsetListener);
 
         String userId = SharePreferce.getInstance(activity).getString("userId");

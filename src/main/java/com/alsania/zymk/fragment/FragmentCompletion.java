@@ -32,25 +32,35 @@ public class FragmentCompletion extends Fragment {
     private String state;
     private PraxisdetailsBeen.QuestionsBean questionsBean;
 
-    /**
-     * The question and state are supplied here and are read in initViews; nothing restores them
-     * from arguments.
-     */
     public FragmentCompletion() {
     }
 
+    /**
+     * The question and state are supplied here and are read in initViews; the arguments keep them
+     * for a re-created fragment.
+     */
     public FragmentCompletion(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putSerializable("questionsBean", questionsBean);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        questionsBean = (PraxisdetailsBeen.QuestionsBean) getArguments().getSerializable("questionsBean");
+        state = getArguments().getString("state");
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.completion_done, null);
-        if (questionsBean != null) {
-            initViews(view);
-        }
+        initViews(view);
         return view;
     }
 

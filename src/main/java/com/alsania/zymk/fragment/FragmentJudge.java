@@ -41,6 +41,18 @@ public class FragmentJudge extends Fragment {
     public FragmentJudge(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putSerializable("questionsBean", questionsBean);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        questionsBean = (PraxisdetailsBeen.QuestionsBean) getArguments().getSerializable("questionsBean");
+        state = getArguments().getString("state");
     }
     @Nullable
     @Override
@@ -48,9 +60,7 @@ public class FragmentJudge extends Fragment {
         // Inflated without a parent, so the layout_ attributes on the layout's root element are
         // not applied.
         View view = inflater.inflate(R.layout.judge_done, null);
-        if (questionsBean != null) {
-            initViews(view);
-        }
+        initViews(view);
         return view;
     }
 

@@ -79,6 +79,18 @@ public class FragmentShortAnswer extends Fragment {
     public FragmentShortAnswer(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putSerializable("questionsBean", questionsBean);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        questionsBean = (PraxisdetailsBeen.QuestionsBean) getArguments().getSerializable("questionsBean");
+        state = getArguments().getString("state");
     }
 
     @Nullable
@@ -86,9 +98,7 @@ public class FragmentShortAnswer extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.short_answer_done, null);
         ButterKnife.bind(this, view);
-        if (questionsBean != null) {
-            initViews(view);
-        }
+        initViews(view);
         return view;
     }
 

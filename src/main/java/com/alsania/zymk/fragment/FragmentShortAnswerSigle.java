@@ -62,6 +62,23 @@ public class FragmentShortAnswerSigle extends Fragment {
         this.list = list;
         this.state=state;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("list", list);
+        args.putString("state", state);
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    public FragmentShortAnswerSigle() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        list = (RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean) getArguments().getSerializable("list");
+        state = getArguments().getString("state");
+        type = getArguments().getString("type");
     }
 
     @Nullable

@@ -58,6 +58,23 @@ public class MultipleChoiceFragment extends Fragment {
         Log.e("jjjj",list.getTitle());
         this.state=state;
         this.type=type;
+        Bundle args = new Bundle();
+        args.putSerializable("list", list);
+        args.putString("state", state);
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    public MultipleChoiceFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        list = (RTActivitySetModelBean.BodyBean.ActivitiesBean.QuestionsBean) getArguments().getSerializable("list");
+        state = getArguments().getString("state");
+        type = getArguments().getString("type");
     }
     Unbinder unbinder;
     @Nullable

@@ -75,14 +75,6 @@ public class NoticeCourseFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The host activity must contain R.id.app_bar as an AppBarLayout, otherwise the cast fails
-        // or the listener added in onCreateView has no target.
-        appBar = getActivity().findViewById(R.id.app_bar);
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -114,6 +106,10 @@ public class NoticeCourseFragment extends Fragment {
                 }
             }
         };
+        // The host activity must contain R.id.app_bar as an AppBarLayout, otherwise the cast fails
+        // or the listener has no target. It is found once that layout is set, also for a fragment
+        // the system re-creates.
+        appBar = getActivity().findViewById(R.id.app_bar);
         appBar.addOnOffsetChangedListener(offsetListener); //添加监听
         return view;
     }

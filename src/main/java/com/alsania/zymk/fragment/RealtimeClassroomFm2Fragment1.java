@@ -57,7 +57,22 @@ public class RealtimeClassroomFm2Fragment1 extends Fragment {
         this.activity = activity;
         this.rtCourseId = rtCourseId;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        args.putString("state", state);
+        setArguments(args);
+    }
 
+    public RealtimeClassroomFm2Fragment1() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
+        state = getArguments().getString("state");
     }
 
     @Nullable

@@ -45,6 +45,22 @@ public class RealtimeClassroomFm2Fragment3 extends Fragment {
         // state must not be null here, since android.util.Log rejects a null message.
         Log.e("state",state);
         this.state = state;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    public RealtimeClassroomFm2Fragment3() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
+        state = getArguments().getString("state");
     }
 
     @Nullable

@@ -60,6 +60,22 @@ public class RealtimeClassroomFragment1 extends Fragment {
         this.activity = activity;
         this.rtCourseId = rtCourseId;
         this.name = name;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        args.putString("name", name);
+        setArguments(args);
+    }
+
+    public RealtimeClassroomFragment1() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
+        name = getArguments().getString("name");
     }
 
 
@@ -120,9 +136,9 @@ public class RealtimeClassroomFragment1 extends Fragment {
     private void invit() {
         fm = getChildFragmentManager();
         ft = fm.beginTransaction();
-        // add is used once here; later switches use replace, so only one child sits in
+        // replace also drops a child the system re-created, so only one child sits in
         // smallfeamelayout.
-        ft.add(R.id.smallfeamelayout, new ZhangJieFragment1(activity, rtCourseId,null,name));
+        ft.replace(R.id.smallfeamelayout, new ZhangJieFragment1(activity, rtCourseId,null,name));
         ft.commit();
     }
 

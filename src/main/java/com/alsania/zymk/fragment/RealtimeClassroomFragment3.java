@@ -74,7 +74,20 @@ public class RealtimeClassroomFragment3 extends Fragment {
     public RealtimeClassroomFragment3(Activity activity, String rtCourseId) {
         this.activity = activity;
         this.rtCourseId = rtCourseId;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        setArguments(args);
+    }
 
+    public RealtimeClassroomFragment3() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
     }
 
     /**

@@ -38,7 +38,28 @@ public class RealtimeClassroomFragment4 extends Fragment {
         this.examRule = examRule;
         this.cover = cover;
         this.name = name;
+        Bundle args = new Bundle();
+        args.putString("realName", realName);
+        args.putString("learningAsk", learningAsk);
+        args.putString("examRule", examRule);
+        args.putString("cover", cover);
+        args.putString("name", name);
+        setArguments(args);
+    }
 
+    public RealtimeClassroomFragment4() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        realName = getArguments().getString("realName");
+        learningAsk = getArguments().getString("learningAsk");
+        examRule = getArguments().getString("examRule");
+        cover = getArguments().getString("cover");
+        name = getArguments().getString("name");
     }
 
     @Nullable

@@ -81,7 +81,20 @@ public class RealtimeClassroomFragment5 extends Fragment {
     public RealtimeClassroomFragment5(Activity activity, String rtCourseId) {
         this.activity = activity;
         this.rtCourseId = rtCourseId;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        setArguments(args);
+    }
 
+    public RealtimeClassroomFragment5() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
     }
 
     @Nullable

@@ -52,19 +52,32 @@ public class TypeFragment2 extends Fragment {
     private String courseName;
 
     /**
-     * These values are set only by this constructor. keyword is later replaced by each "realtime"
-     * broadcast.
+     * These values are set by this constructor and kept in the arguments. keyword is later replaced by
+     * each "realtime" broadcast.
      */
     public TypeFragment2(Activity activity, String rtCourseId, String keyword, String courseName) {
         this.activity = activity;
         this.rtCourseId = rtCourseId;
         this.keyword = keyword;
         this.courseName = courseName;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        args.putString("keyword", keyword);
+        args.putString("courseName", courseName);
+        setArguments(args);
+    }
+
+    public TypeFragment2() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
+        keyword = getArguments().getString("keyword");
+        courseName = getArguments().getString("courseName");
         // Registered on the activity in onCreate and unregistered in onDestroy; the two calls must
         // stay paired.
         IntentFilter filter = new IntentFilter("realtime");

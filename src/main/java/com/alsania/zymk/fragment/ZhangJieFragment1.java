@@ -59,10 +59,23 @@ public class ZhangJieFragment1 extends Fragment {
         this.rtCourseId = rtCourseId;
         this.keyword = keyword;
         this.courseName = courseName;
+        Bundle args = new Bundle();
+        args.putString("rtCourseId", rtCourseId);
+        args.putString("keyword", keyword);
+        args.putString("courseName", courseName);
+        setArguments(args);
+    }
+
+    public ZhangJieFragment1() {
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        activity = getActivity();
+        rtCourseId = getArguments().getString("rtCourseId");
+        keyword = getArguments().getString("keyword");
+        courseName = getArguments().getString("courseName");
         // The receiver is registered here and unregistered in onDestroy, so it hears "realtime"
         // broadcasts for the whole life of the fragment, not just while its view exists.
         IntentFilter intentFilter = new IntentFilter("realtime");

@@ -41,14 +41,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseDetailTest extends CoursesBase {
 
     CoursedetailsActivity open(int courseId) {
+        return screen(courseId).get();
+    }
+
+    ActivityController<CoursedetailsActivity> screen(int courseId) {
         Bundle b = new Bundle();
         b.putString("courseId", "" + courseId);
         b.putString("serialId", "1");
-        CoursedetailsActivity a = Robolectric.buildActivity(CoursedetailsActivity.class,
-                new Intent().putExtra("courseInfor", b)).setup().get();
-        ViewPager pager = a.findViewById(R.id.mViewPagerTab);
+        ActivityController<CoursedetailsActivity> c = Robolectric.buildActivity(CoursedetailsActivity.class,
+                new Intent().putExtra("courseInfor", b)).setup();
+        ViewPager pager = c.get().findViewById(R.id.mViewPagerTab);
         waitFor(() -> pager.getAdapter() != null);
-        return a;
+        return c;
     }
 
     /** The page of a type, among the activity's tabs and the comment tab's own tabs. */
@@ -169,6 +173,24 @@ public class CourseDetailTest extends CoursesBase {
             assertEquals("star " + (i + 1), i < 4 ? R.drawable.star_select : R.drawable.star_unselect,
                     shadowOf(star.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void theCourseScreenIsRecreatedWithItsNoticesAndDiscussion() throws Exception {
+        login("student");
+        ActivityController<CoursedetailsActivity> c = screen(1);
+        // the notices and both discussion tabs have been shown when the system re-creates the screen
+        page(c.get(), 2, NoticeCourseFragment.class);
+        page(c.get(), 4, DiscussFagmentFm2.class);
+        c.recreate();
+        idle();
+        waitFor(() -> ((ViewPager) c.get().findViewById(R.id.mViewPagerTab)).getAdapter() != null);
+        View notices = page(c.get(), 2, NoticeCourseFragment.class).getView();
+        waitFor(() -> rows(list(notices, R.id.mNoticeRv)) == 2);
+        View qa = page(c.get(), 4, DiscussFagmentFm2.class).getView();
+        waitFor(() -> rows(list(qa, R.id.mDiscussRv)) == 1);
+        View comments = page(c.get(), 4, DiscussFagmentFm1.class).getView();
+        waitFor(() -> rows(list(comments, R.id.mDiscussRv)) == 1);
     }
 
     @Test

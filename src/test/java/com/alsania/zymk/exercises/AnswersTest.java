@@ -143,5 +143,7 @@ public class AnswersTest extends ExercisesBase {
         idle();
         assertEquals("单选题", text(c.get(), R.id.textView1));
         assertEquals("1/5", text(c.get(), R.id.textView2));
+        // the re-created pages show their questions again: the completion's two blanks
+        assertEquals(2, rows(list(page(c.get(), 3), R.id.mcompletion_done_answer_recyclerview)));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -115,6 +116,23 @@ public class ActivitiesTest extends TestSupport {
         idle();
         assertFalse(again.isFinishing());
         assertEquals(1, records(1).size());
+    }
+
+    @Test
+    public void anAnswerGoesOnAfterTheSystemRecreatesTheScreen() throws Exception {
+        login("student");
+        RealtimeClassroomActivity act = classroom();
+        Intent intent = open(act, chapters(act, 1).get(0), 0);
+        ActivityController<ObjectiveActivity> c = Robolectric.buildActivity(ObjectiveActivity.class, intent).setup();
+        pick(c.get(), 0, 0);
+        c.recreate();
+        idle();
+        ObjectiveActivity answer = c.get();
+        pick(answer, 1, 0);
+        pick(answer, 1, 2);
+        answer.findViewById(R.id.titleHandle).performClick();
+        waitFor(answer::isFinishing);
+        assertEquals(10, records(1).get(0).get("grade").getAsInt());
     }
 
     @Test

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The classroom's notes, details and attendance tabs (jobs 6, 7, 8). */
@@ -63,6 +65,32 @@ public class ClassroomTest extends TestSupport {
         idle();
         assertEquals("数据结构", text(act, R.id.mCourseName));
         assertEquals("讲师：王老师", text(act, R.id.mCourseTeacherName));
+    }
+
+    @Test
+    public void theClassroomIsRecreatedWithItsTabs() throws Exception {
+        login("student");
+        ActivityController<RealtimeClassroomActivity> c = Robolectric.buildActivity(RealtimeClassroomActivity.class, RealtimeCourseTest.classroom()).setup();
+        ViewPager tabs = c.get().findViewById(R.id.mViewPager);
+        for (int i = 4; i >= 0; i--) {
+            tabs.setCurrentItem(i);
+            idle();
+        }
+        c.get().findViewById(R.id.text2_type).performClick();
+        idle();
+        c.recreate();
+        idle();
+        RealtimeClassroomActivity act = c.get();
+        // the first tab starts again on the chapters alone
+        final ListView sections = act.findViewById(R.id.zhangjie_list);
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 3);
+        assertNull(act.findViewById(R.id.type_list));
+        ((ViewPager) act.findViewById(R.id.mViewPager)).setCurrentItem(3);
+        idle();
+        assertEquals("讲师：王老师", text(act, R.id.mCourseTeacherName));
+        ((ViewPager) act.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        final ListView notes = act.findViewById(R.id.fragment3_listview);
+        waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 10);
     }
 
     private void pickDate(RealtimeClassroomActivity act, int field, int year, int month, int day) {

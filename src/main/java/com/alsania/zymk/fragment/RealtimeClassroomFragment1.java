@@ -131,9 +131,10 @@ public class RealtimeClassroomFragment1 extends Fragment {
     }
 
     /**
-     * The first child is the chapter list, matching TYPES starting at 1.
+     * The first child is the chapter list, so TYPES is 1 again when the view is rebuilt.
      */
     private void invit() {
+        TYPES = 1;
         fm = getChildFragmentManager();
         ft = fm.beginTransaction();
         // replace also drops a child the system re-created, so only one child sits in

@@ -109,6 +109,20 @@ public class RealtimeCourseTest extends TestSupport {
         search.setText("无此资料");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> sections.getAdapter().getCount() == 0);
+
+        // after the types were shown and the tab's view was rebuilt, it shows and searches the chapters
+        act.findViewById(R.id.text2_type).performClick();
+        ViewPager tabs = act.findViewById(R.id.mViewPager);
+        tabs.setCurrentItem(2, false);
+        idle();
+        tabs.setCurrentItem(0, false);
+        idle();
+        final ListView rebuilt = act.findViewById(R.id.zhangjie_list);
+        waitFor(() -> rebuilt.getAdapter() != null && rebuilt.getAdapter().getCount() == 3);
+        search = act.findViewById(R.id.mSearch);
+        search.setText("视频");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> rebuilt.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.alsania.zymk.R;
 import com.alsania.zymk.adapter.RealtimeClassroomFm2Fm1Adapter;
@@ -81,6 +82,14 @@ public class RealtimeClassroomFm2Fragment1 extends Fragment {
         View mView = inflater.inflate(R.layout.fragment1_realtimeclassroomfm2, container, false);
         recyclerView = mView.findViewById(R.id.id_recyclerview);
         refreshLayout = mView.findViewById(R.id.refreshLayout);
+        // A pull reloads the list; the request has no paging, so there is no load-more.
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                initNet();
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is created empty and reaches the RecyclerView only after a successful
         // response, so the list shows nothing until then.
@@ -103,6 +112,7 @@ public class RealtimeClassroomFm2Fragment1 extends Fragment {
                     // Failures leave the list empty and show a message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.finishRefreshing();
                         if (getActivity() != null) {
                             CustomToast.showToast(getActivity(), "网络请求失败，请稍后重试");
                         }
@@ -110,6 +120,7 @@ public class RealtimeClassroomFm2Fragment1 extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        refreshLayout.finishRefreshing();
                         Gson gson = new Gson();
                         final RTActivitySetModelBean rtActivitySetModelBean = gson.fromJson(response.toString(), RTActivitySetModelBean.class);
                         // Only the errorCode "suc" counts as success; calling equals on the

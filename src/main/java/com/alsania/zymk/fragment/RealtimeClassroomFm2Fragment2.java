@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.google.gson.Gson;
 import com.alsania.zymk.R;
 import com.alsania.zymk.adapter.RealtimeClassroomFm2Fm1Adapter;
@@ -41,6 +43,7 @@ public class RealtimeClassroomFm2Fragment2 extends Fragment {
     private List<RTActivitySetModelBean> list;
     private RecyclerView recyclerView;
     private RealtimeClassroomFm2Fm1Adapter adapterB;
+    private TwinklingRefreshLayout refreshLayout;
     /**
      * RealtimeClassroomFragment2 builds this page with state "started".
      */
@@ -73,6 +76,15 @@ public class RealtimeClassroomFm2Fragment2 extends Fragment {
         View mView = getActivity().getLayoutInflater().inflate(R.layout.fragment1_realtimeclassroomfm2, null);
         ButterKnife.bind(this, mView);
         recyclerView = mView.findViewById(R.id.id_recyclerview);
+        refreshLayout = mView.findViewById(R.id.refreshLayout);
+        // A pull reloads the list; the request has no paging, so there is no load-more.
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                initNet();
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterB = new RealtimeClassroomFm2Fm1Adapter(getActivity(), rtCourseId);
         initNet();
@@ -90,6 +102,7 @@ public class RealtimeClassroomFm2Fragment2 extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.finishRefreshing();
                         // A network failure only shows a toast, and no adapter is attached, so the
                         // list stays blank.
                         CustomToast.showToast(getActivity(), "网络错误！");
@@ -97,6 +110,7 @@ public class RealtimeClassroomFm2Fragment2 extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        refreshLayout.finishRefreshing();
                 Log.e("rea_started",response.toString());
                         Gson gson = new Gson();
                         final RTActivitySetModelBean rtActivitySetModelBean = gson.fromJson(response.toString(), RTActivitySetModelBean.class);

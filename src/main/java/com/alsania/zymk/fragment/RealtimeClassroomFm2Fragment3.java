@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.google.gson.Gson;
 import com.alsania.zymk.R;
 import com.alsania.zymk.adapter.RealtimeClassroomFm2Fm1Adapter;
@@ -39,6 +41,7 @@ public class RealtimeClassroomFm2Fragment3 extends Fragment {
     private List<RTActivitySetModelBean> list;
     private RecyclerView recyclerView;
     private RealtimeClassroomFm2Fm1Adapter adapterB;
+    private TwinklingRefreshLayout refreshLayout;
     public RealtimeClassroomFm2Fragment3(Activity activity, String rtCourseId, String state) {
         this.activity = activity;
         this.rtCourseId = rtCourseId;
@@ -70,6 +73,15 @@ public class RealtimeClassroomFm2Fragment3 extends Fragment {
         // leaves attaching to the fragment manager.
         View mView = inflater.inflate(R.layout.fragment1_realtimeclassroomfm2, container, false);
         recyclerView = mView.findViewById(R.id.id_recyclerview);
+        refreshLayout = mView.findViewById(R.id.refreshLayout);
+        // A pull reloads the list; the request has no paging, so there is no load-more.
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                initNet();
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterB = new RealtimeClassroomFm2Fm1Adapter(getActivity(), rtCourseId);
         initNet();
@@ -88,6 +100,7 @@ public class RealtimeClassroomFm2Fragment3 extends Fragment {
                     // Failures leave the ended list empty and show a message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.finishRefreshing();
                         if (getActivity() != null) {
                             CustomToast.showToast(getActivity(), "网络请求失败，请稍后重试");
                         }
@@ -95,6 +108,7 @@ public class RealtimeClassroomFm2Fragment3 extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        refreshLayout.finishRefreshing();
                         Gson gson = new Gson();
                         final RTActivitySetModelBean rtActivitySetModelBean = gson.fromJson(response.toString(), RTActivitySetModelBean.class);
                 // Only "suc" counts as success; anything else shows the server's msg.

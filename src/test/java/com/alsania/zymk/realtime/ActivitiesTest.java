@@ -38,17 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivitiesTest extends TestSupport {
 
     /** The activity rows of one state tab (0 all, 1 started, 2 ended) of course 1, by chapter. */
-    private List<ListView> chapters(RealtimeClassroomActivity act, int tab) throws Exception {
-        ((ViewPager) act.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        idle();
-        Fragment outer = null;
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RealtimeClassroomFragment2) outer = f;
-        }
-        ((ViewPager) outer.getView().findViewById(R.id.vp_realtimeclassroom)).setCurrentItem(tab);
-        idle();
-        Fragment page = outer.getChildFragmentManager().getFragments().get(tab);
-        final RecyclerView rv = page.getView().findViewById(R.id.id_recyclerview);
+    private List<ListView> chapters(RealtimeClassroomActivity act, int tab) {
+        final RecyclerView rv = page(act, tab).getView().findViewById(R.id.id_recyclerview);
         waitFor(() -> rv.getAdapter() != null);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 4000);
@@ -57,6 +48,19 @@ public class ActivitiesTest extends TestSupport {
             lists.add((ListView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.chapter_list));
         }
         return lists;
+    }
+
+    /** The page of one state tab (0 all, 1 started, 2 ended) of the activities tab. */
+    private Fragment page(RealtimeClassroomActivity act, int tab) {
+        ((ViewPager) act.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        idle();
+        Fragment outer = null;
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RealtimeClassroomFragment2) outer = f;
+        }
+        ((ViewPager) outer.getView().findViewById(R.id.vp_realtimeclassroom)).setCurrentItem(tab);
+        idle();
+        return outer.getChildFragmentManager().getFragments().get(tab);
     }
 
     private Intent open(RealtimeClassroomActivity act, ListView chapter, int row) {
@@ -108,6 +112,13 @@ public class ActivitiesTest extends TestSupport {
         waitFor(answer::isFinishing);
         assertEquals(10, records(1).get(0).get("grade").getAsInt());
         assertEquals(1, server.store.find("rtActivities", "activityId", "1").get("joinedCount").getAsInt());
+        // a pull on the list of all activities reloads it with the new count
+        ClassroomTest.drag((View) page(act, 0).getView().findViewById(R.id.id_recyclerview).getParent(), 50, 300);
+        waitFor(() -> {
+            ListView first = chapters(act, 0).get(0);
+            View r = first.getAdapter().getView(0, null, first);
+            return "已有1/30人参与".equals(((TextView) r.findViewById(R.id.item_list_fragment1_realtimeclassroomfm2_txt2)).getText().toString());
+        });
 
         // the same screen opened again from the stale list: the stand-in refuses a second answer
         ObjectiveActivity again = Robolectric.buildActivity(ObjectiveActivity.class, intent).setup().get();

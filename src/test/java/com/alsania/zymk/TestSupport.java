@@ -27,6 +27,7 @@ import com.alsania.zymk.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,6 +66,12 @@ public abstract class TestSupport {
     /** ButterKnife's click debouncing is re-enabled by a post: run it, or later tests' clicks are ignored. */
     @After
     public void runPending() throws Exception {
+        // A reply still on its way lands in this test, not on the next test's screens.
+        Dispatcher calls = OkHttpUtils.client().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         // The chat client's state is static: no test hands its socket or fragments on to the next.
         ClientHandler.handlers.clear();

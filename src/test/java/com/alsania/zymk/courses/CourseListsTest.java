@@ -100,14 +100,19 @@ public class CourseListsTest extends CoursesBase {
         assertEquals(0, MyApplication.getInstances().getDaoSession().getKeywordInforDao().loadAll().size());
     }
 
-    @Test
-    public void majorListIsNarrowedByTheChosenFilter() throws Exception {
-        login("student");
+    /** The course list of the 计算机 major, opened as the discover page opens it. */
+    private MajorActivity major() {
         Bundle b = new Bundle();
         b.putString("majorName", "计算机");
         b.putInt("majorID", 1);
         b.putInt("courseID", 12);
-        MajorActivity a = Robolectric.buildActivity(MajorActivity.class, new Intent().putExtra("major", b)).setup().get();
+        return Robolectric.buildActivity(MajorActivity.class, new Intent().putExtra("major", b)).setup().get();
+    }
+
+    @Test
+    public void majorListIsNarrowedByTheChosenFilter() throws Exception {
+        login("student");
+        MajorActivity a = major();
         waitFor(() -> rows(list(a, R.id.mSearchCourseRv)) == 1);
         assertEquals("数据结构", text(list(a, R.id.mSearchCourseRv).getChildAt(0), R.id.mCourseName));
 
@@ -126,11 +131,7 @@ public class CourseListsTest extends CoursesBase {
     @Test
     public void aMajorLeftBeforeItsFiltersArriveShowsNoDrawer() throws Exception {
         login("student");
-        Bundle b = new Bundle();
-        b.putString("majorName", "计算机");
-        b.putInt("majorID", 1);
-        b.putInt("courseID", 12);
-        MajorActivity a = Robolectric.buildActivity(MajorActivity.class, new Intent().putExtra("major", b)).setup().get();
+        MajorActivity a = major();
         a.findViewById(R.id.mScreen).performClick();
         a.finish();
         waitFor(() -> ReflectionHelpers.getField(a, "body") != null);

@@ -66,7 +66,8 @@ public class ContactsActivity extends AppCompatActivity implements View.OnClickL
                 startActivity(new Intent(this, CodeActivity.class));
                 break;
             default:
-                startActivity(new Intent(this, DetailedInformationActivity.class));
+                startActivity(new Intent(this, DetailedInformationActivity.class)
+                        .putExtra("name", ((TextView) view).getText().toString()));
                 break;
         }
     }

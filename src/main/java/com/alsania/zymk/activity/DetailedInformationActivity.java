@@ -71,6 +71,7 @@ public class DetailedInformationActivity extends AppCompatActivity {
         mBack.setVisibility(View.VISIBLE);
         titleContent.setText("详细资料");
         mTitleSearch.setVisibility(View.GONE);
+        mName.setText(getIntent().getStringExtra("name"));
     }
 
     /**

@@ -243,7 +243,7 @@ public class ChatTest extends TestSupport {
     }
 
     @Test
-    public void contactsOpenAddFriendVerificationsAndAContact() throws Exception {
+    public void contactsOpenAddFriendVerificationsAndTheTappedContact() throws Exception {
         openList();
         send(user("2"), chat("2", "1", "你好").toBuilder().setNickName("李老师").build());
         waitFor(() -> rows().getAdapter().getItemCount() == 2);
@@ -252,7 +252,10 @@ public class ChatTest extends TestSupport {
         LinearLayout people = contacts.findViewById(R.id.mContacts);
         assertEquals(1, people.getChildCount());
         assertEquals("李老师", ((TextView) people.getChildAt(0)).getText().toString());
-        assertOpens(people.getChildAt(0), DetailedInformationActivity.class);
+        Intent contact = opened(people.getChildAt(0));
+        assertEquals(DetailedInformationActivity.class.getName(), contact.getComponent().getClassName());
+        DetailedInformationActivity details = Robolectric.buildActivity(DetailedInformationActivity.class, contact).setup().get();
+        assertEquals("李老师", text(details.getWindow().getDecorView(), R.id.mName));
         assertOpens(contacts.findViewById(R.id.mAddFriend), AddFriendActivity.class);
         assertOpens(contacts.findViewById(R.id.mCode), CodeActivity.class);
         CodeActivity code = Robolectric.buildActivity(CodeActivity.class).setup().get();

@@ -29,9 +29,24 @@ public class FragmentJudges extends Fragment {
     private TextView Analysis_text3;
     private String state;
     private FragmentJudgesAdapter adapter;
+    public FragmentJudges() {
+    }
+
     public FragmentJudges(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putSerializable("questionsBean", questionsBean);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        questionsBean = (PraxisdetailsBeen.QuestionsBean) getArguments().getSerializable("questionsBean");
+        state = getArguments().getString("state");
     }
 
     @Nullable

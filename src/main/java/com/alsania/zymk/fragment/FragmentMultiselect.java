@@ -43,15 +43,25 @@ public class FragmentMultiselect extends Fragment {
     public FragmentMultiselect(PraxisdetailsBeen.QuestionsBean questionsBean, String state) {
         this.questionsBean = questionsBean;
         this.state = state;
+        Bundle args = new Bundle();
+        args.putSerializable("questionsBean", questionsBean);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        questionsBean = (PraxisdetailsBeen.QuestionsBean) getArguments().getSerializable("questionsBean");
+        state = getArguments().getString("state");
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multiselect, null);
-        if (questionsBean != null) {
-            initViews(view);
-        }
+        initViews(view);
         return view;
     }
 

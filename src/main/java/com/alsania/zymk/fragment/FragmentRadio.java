@@ -44,6 +44,18 @@ public class FragmentRadio extends Fragment {
         this.questionsBean = questionsBean;
         this.state = state;
         Log.e("hahh",state);
+        Bundle args = new Bundle();
+        args.putSerializable("questionsBean", questionsBean);
+        args.putString("state", state);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system re-creates the fragment with the no-argument constructor and these arguments.
+        questionsBean = (PraxisdetailsBeen.QuestionsBean) getArguments().getSerializable("questionsBean");
+        state = getArguments().getString("state");
     }
 
     @Nullable
@@ -52,9 +64,7 @@ public class FragmentRadio extends Fragment {
         // Inflated without a parent, so the layout_ attributes on the root element are not
         // applied.
         View view = inflater.inflate(R.layout.select_done, null);
-        if (questionsBean != null) {
-            initViews(view);
-        }
+        initViews(view);
         return view;
     }
 

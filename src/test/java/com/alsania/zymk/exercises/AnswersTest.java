@@ -143,7 +143,9 @@ public class AnswersTest extends ExercisesBase {
         idle();
         assertEquals("单选题", text(c.get(), R.id.textView1));
         assertEquals("1/5", text(c.get(), R.id.textView2));
-        // the re-created pages show their questions again: the completion's two blanks
+        // the re-created pages show their questions again: the choices' options, the completion's two blanks
+        assertEquals(4, rows(list(page(c.get(), 0), R.id.select_done_recyclerview)));
+        assertEquals(3, rows(list(page(c.get(), 1), R.id.fragment_multiselect_recyclerview)));
         assertEquals(2, rows(list(page(c.get(), 3), R.id.mcompletion_done_answer_recyclerview)));
     }
 }

@@ -1,7 +1,6 @@
 package com.alsania.zymk.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +60,7 @@ public class FragmentJudgesAdapter extends RecyclerView.Adapter<FragmentJudgesAd
 
             holder.letter.setImageResource(R.drawable.true_select);
         }else {
-            holder.letter.setImageDrawable(holder.defaultLetter);
+            holder.letter.setImageResource(R.drawable.option_check_shape_a);
         }
         holder.letter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,12 +102,10 @@ public class FragmentJudgesAdapter extends RecyclerView.Adapter<FragmentJudgesAd
     public static class ViewHolder extends RecyclerView.ViewHolder {
         protected ImageView letter;
         protected TextView   answer;
-        protected Drawable defaultLetter;
 
         public ViewHolder(View v) {
             super(v);
             letter = v.findViewById(R.id.item_judge_done_letter);
-            defaultLetter = letter.getDrawable();
             answer = v.findViewById(R.id.item_judge_done_answer);
         }
     }
